@@ -1,0 +1,6 @@
+package characteristic.pick.capable
+
+object StringConstants {
+    val placeholderText = decode("")
+    val placeholderLabel = decode("")
+}

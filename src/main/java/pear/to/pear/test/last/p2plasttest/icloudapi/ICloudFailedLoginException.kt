@@ -1,0 +1,6 @@
+package pear.to.pear.test.last.p2plasttest.icloudapi
+
+/**
+ * Holds only the given message text.
+ */
+class ICloudFailedLoginException(message: String) : ICloudException(message)

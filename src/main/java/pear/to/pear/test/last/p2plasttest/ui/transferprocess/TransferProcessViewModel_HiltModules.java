@@ -1,0 +1,44 @@
+package pear.to.pear.test.last.p2plasttest.ui.transferprocess;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * A generated module that contains bindings to put the dependencies of {@link TransferProcessViewModel}.
+ */
+public final class TransferProcessViewModel_HiltModules {
+  private TransferProcessViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Binds the view model into the class-keyed map of view models, so a lookup by its class finds
+     * it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(TransferProcessViewModel.class)
+    public abstract ViewModel binds(TransferProcessViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Records the class in the key map; the true value itself carries no meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(TransferProcessViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,1 @@
+package pear.to.pear.test.last.p2plasttest.utils
