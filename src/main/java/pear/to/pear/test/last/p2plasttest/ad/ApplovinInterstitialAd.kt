@@ -11,6 +11,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd
 import com.appsflyer.AFAdRevenueData
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.MediationNetwork
+import com.appsflyer.logAdRevenue
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
@@ -50,7 +51,7 @@ object ApplovinInterstitialAd {
                 // Open events are sent only while isAfterMain is false; the tutorial flag picks
                 // first versus second open.
                 if (!isAfterMain) {
-                    if (SharedPreferencesUtils.getBoolean(this@loadInterstitial, "IS_TUTORIAL_FINISHED", false)) {
+                    if (SharedPreferencesUtils.getBoolean(this@loadInterstitial, "TUTORIAL_SHOWED", false)) {
                         sendFirebaseEvent("ss2_ads_int_secondopen")
                     }else
                         sendFirebaseEvent("ss2_ads_int_firstopen")
@@ -98,10 +99,14 @@ object ApplovinInterstitialAd {
 
     private var counter = -1
 
+    fun load(activity: Activity) = activity.loadInterstitial()
+
+    fun show(activity: Activity) = activity.showInterstitial()
+
 
     fun Activity.showInterstitial() {
         // Pro users never reach the counter, so their calls do not advance the cadence.
-        if (SharedPreferencesUtils.getBoolean(this, "IS_PRO", false)) return
+        if (SharedPreferencesUtils.getBoolean(this, "TEST_PRO", false)) return
         addLog("counter >>> $counter")
         // Counter starts at -1, so the first call moves it to 0 and may show an ad; after that an
         // ad is attempted on every fourth call (values 0,1,2,3 then back to 0).

@@ -45,6 +45,12 @@ class AppOpenManager(private val myApplication: App, var key: String) : Lifecycl
          * Kept in the companion so every instance shares one showing flag.
          */
         private var isShowingAd = false
+
+        /** Set while the splash screen is shown: no app open ad there. */
+        var isSplash = false
+
+        /** Set while a subscription screen is shown: no app open ad there. */
+        var isSubScreen = false
     }
 
     var currentActivity: Activity? = null
@@ -77,13 +83,13 @@ class AppOpenManager(private val myApplication: App, var key: String) : Lifecycl
 
 
                 if (currentActivity != null && currentActivity is MainActivity) {
-                    if ((currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial1Fragment &&
-                        (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial2Fragment &&
-                        (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial3Fragment &&
-                        (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial4Fragment &&
-                        (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial5Fragment &&
-                        (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial6Fragment &&
-                        (currentActivity as MainActivity).navController().currentDestination?.id == R.id.subLongWhiteFragment &&
+                    if (isSplash || isSubScreen || (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial1Fragment ||
+                        (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial2Fragment ||
+                        (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial3Fragment ||
+                        (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial4Fragment ||
+                        (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial5Fragment ||
+                        (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial6Fragment ||
+                        (currentActivity as MainActivity).navController().currentDestination?.id == R.id.subLongWhiteFragment ||
                         (currentActivity as MainActivity).navController().currentDestination?.id == R.id.subLongFragment
                     ) {
                         return
@@ -92,7 +98,7 @@ class AppOpenManager(private val myApplication: App, var key: String) : Lifecycl
                     (currentActivity as MainActivity).lifecycleScope.launch {
                         // Ads are shown only after the tutorial flag is set. The coroutine runs in
                         // the activity's lifecycleScope, so destroying the activity cancels it.
-                        if ((currentActivity as MainActivity).getPref().getBoolean(
+                        if (getPref(currentActivity as MainActivity).getBoolean(
                                 "TUTORIAL_SHOWED",
                                 false
                             )
@@ -236,13 +242,13 @@ class AppOpenManager(private val myApplication: App, var key: String) : Lifecycl
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         if (currentActivity != null && currentActivity is MainActivity) {
-            if ((currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial1Fragment &&
-                (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial2Fragment &&
-                (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial3Fragment &&
-                (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial4Fragment &&
-                (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial5Fragment &&
-                (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial6Fragment &&
-                (currentActivity as MainActivity).navController().currentDestination?.id == R.id.subLongWhiteFragment &&
+            if (isSplash || isSubScreen || (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial1Fragment ||
+                (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial2Fragment ||
+                (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial3Fragment ||
+                (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial4Fragment ||
+                (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial5Fragment ||
+                (currentActivity as MainActivity).navController().currentDestination?.id == R.id.tutorial6Fragment ||
+                (currentActivity as MainActivity).navController().currentDestination?.id == R.id.subLongWhiteFragment ||
                 (currentActivity as MainActivity).navController().currentDestination?.id == R.id.subLongFragment
             ) {
                 Log.d(LOG_TAG, "onStart")
@@ -250,7 +256,7 @@ class AppOpenManager(private val myApplication: App, var key: String) : Lifecycl
             }
 
             (currentActivity as MainActivity).lifecycleScope.launch {
-                if ((currentActivity as MainActivity).getPref().getBoolean(
+                if (getPref(currentActivity as MainActivity).getBoolean(
                         "TUTORIAL_SHOWED",
                         false
                     )

@@ -30,7 +30,7 @@ fun Activity.loadAdBanner(
     )
     // Revenue reporting is left to the caller; this function only decides visibility and logs
     // displays.
-    adView.revenueListener = revenueListener
+    adView.setRevenueListener(revenueListener)
     val adListener: MaxAdViewAdListener = object : MaxAdViewAdListener {
 
         override fun onAdLoaded(ad: MaxAd) {

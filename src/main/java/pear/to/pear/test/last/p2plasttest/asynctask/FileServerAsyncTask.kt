@@ -231,7 +231,7 @@ class FileServerAsyncTask(
         (context as MainActivity).apply {
             if (isClose) {
                 viewModel.receiverFiles.postValue(arrayListOf())
-                viewModel.receiverFilesIds.postValue(zeroList)
+                viewModel.receiverFilesIds.postValue(getZeroList())
                 clearFunnelData()
                 clearDataToTransfer()
             } else {

@@ -16,7 +16,7 @@ import java.net.InetSocketAddress
 import java.net.Socket
 
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.applovin_ad.ApplovinInterstitial
+import pear.to.pear.test.last.p2plasttest.ad.ApplovinInterstitialAd
 import pear.to.pear.test.last.p2plasttest.model.FunnelInfo
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.ui.dialog.TransferProgressDialog
@@ -35,7 +35,7 @@ class TransferDataAsyncTask(
     private val context: FragmentActivity,
     private val uris: ArrayList<Uri>?,
     private val filesLength: ArrayList<Long>?,
-    private val fileNames: ArrayList<String?>?,
+    private val fileNames: ArrayList<String>?,
     private val serverAddress: InetAddress?
 ) : AsyncTask<Void?, String?, Void?>() {
     private lateinit var progressDialog: TransferProgressDialog
@@ -290,7 +290,7 @@ class TransferDataAsyncTask(
             // The interstitial is shown only when the pro flag is known false; a null value shows
             // nothing.
             if ((context as MainActivity).billingHelper.isPro().value == false) {
-                ApplovinInterstitial.show(context)
+                ApplovinInterstitialAd.show(context)
             }
         } else {
             // After a failure every category list is emptied, not just the ones already sent.

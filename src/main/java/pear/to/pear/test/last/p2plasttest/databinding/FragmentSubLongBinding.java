@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.autolink.textview.autolink.AutoLinkTextView;
+import io.github.armcha.autolink.AutoLinkTextView;
 
 import pear.to.pear.test.last.p2plasttest.R;
 

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.autolink.textview.autolink.AutoLinkTextView;
+import io.github.armcha.autolink.AutoLinkTextView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import pear.to.pear.test.last.p2plasttest.R;

@@ -10,8 +10,8 @@ class BeforeSubController(val id: Int, val context: Context) {
      * The trial id comes first for 5 and 7 but second for 6, so callers must not rely on a fixed
      * position. An unknown id falls back to the 7 pair.
      */
-    fun getList() =
-        when (id) {
+    val list
+        get() = when (id) {
             5 -> listOf("sub_switch_before_year_trial_5", "sub_switch_before_year_5_new")
             // Here the "_new" suffix is on the trial id, while for 5 it is on the non-trial id.
             6 -> listOf("sub_switch_before_year_trial_6_new", "sub_switch_before_year_6")

@@ -9,8 +9,8 @@ object SharedPreferencesUtils {
      */
     private fun Context.prefs() = getSharedPreferences(packageName, Context.MODE_PRIVATE)
 
-    fun Context.putValue(key: String, value: Any) {
-        val editor = prefs().edit()
+    fun putValue(context: Context, key: String, value: Any) {
+        val editor = context.prefs().edit()
 
         // Only String, Int, Long and Boolean are written; any other type, Float included, is
         // silently skipped, and the editor is still applied.
@@ -26,31 +26,48 @@ object SharedPreferencesUtils {
         editor.apply()
     }
 
-    fun Context.getString(key:String) : String? {
+    fun getString(context: Context, key:String) : String? {
         // A missing key returns an empty string, so a stored empty string looks the same as an
         // absent key.
-        return prefs().getString(key, "")
+        return context.prefs().getString(key, "")
     }
 
-    fun Context.getInt(key:String) : Int{
+    fun getInt(context: Context, key:String) : Int{
         // A missing key reads as 0, which can't be told apart from a stored 0; use the overload
         // with a default when that matters.
-        return prefs().getInt(key, 0)
+        return context.prefs().getInt(key, 0)
     }
 
-    fun Context.getInt(key: String, default: Int) : Int{
-        return prefs().getInt(key, default)
+    fun getInt(context: Context, key: String, default: Int) : Int{
+        return context.prefs().getInt(key, default)
     }
 
-    fun Context.getLong(key:String) : Long{
-        return prefs().getLong(key, 0L)
+    fun getLong(context: Context, key:String) : Long{
+        return context.prefs().getLong(key, 0L)
     }
 
-    fun Context.getBoolean(key:String, default: Boolean = false) : Boolean{
-        return prefs().getBoolean(key, default)
+    fun getBoolean(context: Context, key:String, default: Boolean = false) : Boolean{
+        return context.prefs().getBoolean(key, default)
     }
 
-    fun Context.getFloat(key:String, default: Float = 0f) : Float{
-        return prefs().getFloat(key, default)
+    fun getFloat(context: Context, key:String, default: Float = 0f) : Float{
+        return context.prefs().getFloat(key, default)
+    }
+
+    /**
+     * Adds one to the stored interstitial counter and returns the new value; callers show an ad
+     * when it is a multiple of 3, so the 3rd, 6th, ... counted action shows one.
+     */
+    fun checkCountInterAd(context: Context) : Int{
+        val count = context.prefs().getInt(INTER_COUNTER, 0) + 1
+        context.prefs().edit().putInt(INTER_COUNTER, count).apply()
+        return count
+    }
+
+    /**
+     * True once the main screen has recorded ADD_OPEN_APP_PERMISSION; app-open ads wait for it.
+     */
+    fun getAdOpenAppPermission(context: Context) : Boolean{
+        return context.prefs().getBoolean("ADD_OPEN_APP_PERMISSION", false)
     }
 }

@@ -4,6 +4,7 @@ import android.net.wifi.p2p.WifiP2pDevice
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
@@ -16,6 +17,7 @@ import pear.to.pear.test.last.p2plasttest.data.repository.BillingRepository
 import pear.to.pear.test.last.p2plasttest.model.DataToTransfer
 import pear.to.pear.test.last.p2plasttest.model.FunnelInfo
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val billingRepository: BillingRepository
 ) : BaseViewModel() {

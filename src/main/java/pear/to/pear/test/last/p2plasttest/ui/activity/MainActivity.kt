@@ -47,7 +47,7 @@ import java.net.InetAddress
 import java.net.ServerSocket
 import pear.to.pear.test.last.p2plasttest.App
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.applovin_ad.ApplovinInterstitial
+import pear.to.pear.test.last.p2plasttest.ad.ApplovinInterstitialAd
 import pear.to.pear.test.last.p2plasttest.applovin_ad.loadAdBanner
 import pear.to.pear.test.last.p2plasttest.asynctask.FileServerAsyncTask
 import pear.to.pear.test.last.p2plasttest.billing.BillingHelper
@@ -67,9 +67,9 @@ import pear.to.pear.test.last.p2plasttest.utils.SharedPreferencesUtils
 import pear.to.pear.test.last.p2plasttest.utils.Utils
 import pear.to.pear.test.last.p2plasttest.viewmodel.MainViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity :
-    AppCompatActivity(),
+    Hilt_MainActivity(),
     NavController.OnDestinationChangedListener,MaxAdRevenueListener {
     val wifiP2pManager: WifiP2pManager? by lazy(LazyThreadSafetyMode.NONE) {
         getSystemService(Context.WIFI_P2P_SERVICE) as WifiP2pManager?
@@ -214,7 +214,7 @@ class MainActivity :
         // init runs after initUI, whose observer on isPro is already attached, so the first value
         // reaches both observers.
         billingHelper.init()
-        billingHelper.isPro.observe(
+        billingHelper.isPro().observe(
             this
         ) { pro: Boolean? ->
             isPro = pro ==  true
@@ -235,6 +235,7 @@ class MainActivity :
 
         registerConnectivityReceiver()
         handleRemoteConfig()
+        requestConsent()
     }
 
 
@@ -320,7 +321,7 @@ class MainActivity :
         // This is a second isPro observer with a different job: it shows ads and initialises
         // AppLovin only on an explicit false. A null value leaves the banner unchanged, while true
         // hides it.
-        billingHelper.isPro.observe(
+        billingHelper.isPro().observe(
             this) { pro: Boolean? ->
 
             if (pro == false) {
@@ -335,14 +336,13 @@ class MainActivity :
                         override fun onSdkInitialized(configuration: AppLovinSdkConfiguration?) {
 
 
-                            loadAdBanner(
-                                this@MainActivity,
+                            this@MainActivity.loadAdBanner(
                                 binding.adBanner,
                                 this@MainActivity
                             )
                         }
                     })
-                ApplovinInterstitial.load(this)
+                ApplovinInterstitialAd.load(this)
             } else {
                 binding.flIsShowBanner.makeGone()
             }
@@ -423,9 +423,9 @@ class MainActivity :
             if (data == null) {
                 return
             }
-            val clipDataList = ArrayList<Uri?>()
+            val clipDataList = ArrayList<Uri>()
             val sizes: ArrayList<Long> = ArrayList()
-            val names: ArrayList<String?> = ArrayList()
+            val names: ArrayList<String> = ArrayList()
             try {
                 val mClipData = data.clipData
                 // Choosing several files fills clipData, while choosing one file fills only data;
@@ -458,7 +458,7 @@ class MainActivity :
                         )
                     }
                 } else {
-                    clipDataList.add(data.data)
+                    clipDataList.add(data.data!!)
                     val path =
                         pear.to.pear.test.last.p2plasttest.utils.Utils.getPath(
                             this.applicationContext,
@@ -492,7 +492,7 @@ class MainActivity :
                             "image" -> {
                                 val info = TransferInfo(
                                     uri = uri,
-                                    name = fileName,
+                                    fileName = fileName,
                                     type = fileType,
                                     size = fileSize
                                 )
@@ -501,7 +501,7 @@ class MainActivity :
                             "video" -> {
                                 val info = TransferInfo(
                                     uri = uri,
-                                    name = fileName,
+                                    fileName = fileName,
                                     type = fileType,
                                     size = fileSize
                                 )
@@ -510,7 +510,7 @@ class MainActivity :
                             "audio" -> {
                                 val info = TransferInfo(
                                     uri = uri,
-                                    name = fileName,
+                                    fileName = fileName,
                                     type = fileType,
                                     size = fileSize
                                 )
@@ -519,7 +519,7 @@ class MainActivity :
                             "document" -> {
                                 val info = TransferInfo(
                                     uri = uri,
-                                    name = fileName,
+                                    fileName = fileName,
                                     type = fileType,
                                     size = fileSize
                                 )
@@ -536,13 +536,13 @@ class MainActivity :
                 navController().navigate(R.id.action_chooseFilesSenderFragment_to_sendFragment)
                 viewModel.dataToTransferInfo.postValue(
                     DataToTransfer(
-                        urisList = clipDataList,
-                        sizesLong = sizes,
+                        uris = clipDataList,
+                        filesLength = sizes,
                         fileNames = names,
-                        images = imageInfo,
-                        videos = videoInfo,
-                        audios = audioInfo,
-                        documents = documentInfo,
+                        imageList = imageInfo,
+                        videoList = videoInfo,
+                        audioList = audioInfo,
+                        filesList = documentInfo,
                         groupOwnerAddress = groupOwnerAddress
                     )
                 )

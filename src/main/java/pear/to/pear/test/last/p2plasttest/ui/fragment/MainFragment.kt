@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import pear.to.pear.test.last.p2plasttest.App
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.applovin_ad.ApplovinInterstitial
+import pear.to.pear.test.last.p2plasttest.ad.ApplovinInterstitialAd
 import pear.to.pear.test.last.p2plasttest.databinding.FragmentMainBinding
 import pear.to.pear.test.last.p2plasttest.delayOnLifecycle
 import pear.to.pear.test.last.p2plasttest.makeGone
@@ -97,7 +97,7 @@ class MainFragment : Fragment() {
                 // An ad shows only when the counter is a multiple of 3. For example, 3 and 6 show
                 // one, while 4 and 5 do not.
                 if (SharedPreferencesUtils.checkCountInterAd(requireActivity()) % 3 == 0) {
-                    ApplovinInterstitial.show(requireActivity())
+                    ApplovinInterstitialAd.show(requireActivity())
                 }
             }
 
@@ -119,7 +119,7 @@ class MainFragment : Fragment() {
 
                 if ((activity as MainActivity).billingHelper.isPro().value == false) {
                     if (SharedPreferencesUtils.checkCountInterAd(requireActivity()) % 3 == 0) {
-                        ApplovinInterstitial.show(requireActivity())
+                        ApplovinInterstitialAd.show(requireActivity())
                     }
                 }
                 // This flag is set before the role check, so it is recorded even when a dialog
@@ -127,7 +127,7 @@ class MainFragment : Fragment() {
                 checkAdOpenApp()
                 // A device already acting as "HOST" cannot start sending. The dialog is shown
                 // instead of the send flow.
-                if (viewModel.isHost().value == "HOST") {
+                if (viewModel.isHost.value == "HOST") {
                     DeviceIsReceiverAlreadyDialog().show(
                         childFragmentManager, null
                     )
@@ -151,11 +151,11 @@ class MainFragment : Fragment() {
 
                 if ((activity as MainActivity).billingHelper.isPro().value == false) {
                     if (SharedPreferencesUtils.checkCountInterAd(requireActivity()) % 3 == 0) {
-                        ApplovinInterstitial.show(requireActivity())
+                        ApplovinInterstitialAd.show(requireActivity())
                     }
                 }
                 checkAdOpenApp()
-                if (viewModel.isHost().value == "HOST") {
+                if (viewModel.isHost.value == "HOST") {
                     DeviceIsReceiverAlreadyDialog().show(
                         childFragmentManager, null
                     )
@@ -175,13 +175,13 @@ class MainFragment : Fragment() {
             if (checkPermissions()) {
                 if ((activity as MainActivity).billingHelper.isPro().value == false) {
                     if (SharedPreferencesUtils.checkCountInterAd(requireActivity()) % 3 == 0) {
-                        ApplovinInterstitial.show(requireActivity())
+                        ApplovinInterstitialAd.show(requireActivity())
                     }
                 }
                 checkAdOpenApp()
                 // A device already acting as "CLIENT" cannot start receiving. The dialog is shown
                 // instead of the receive flow.
-                if (viewModel.isHost().value == "CLIENT") {
+                if (viewModel.isHost.value == "CLIENT") {
                     DeviceIsSenderAlreadyDialog().show(
                         childFragmentManager, null
                     )
@@ -202,11 +202,11 @@ class MainFragment : Fragment() {
             if (checkPermissions()) {
                 if ((activity as MainActivity).billingHelper.isPro().value == false) {
                     if (SharedPreferencesUtils.checkCountInterAd(requireActivity()) % 3 == 0) {
-                        ApplovinInterstitial.show(requireActivity())
+                        ApplovinInterstitialAd.show(requireActivity())
                     }
                 }
                 checkAdOpenApp()
-                if (viewModel.isHost().value == "CLIENT") {
+                if (viewModel.isHost.value == "CLIENT") {
                     DeviceIsSenderAlreadyDialog().show(
                         childFragmentManager, null
                     )
@@ -218,7 +218,7 @@ class MainFragment : Fragment() {
             }
         }
         // The interstitial is loaded up front so that later show calls have an ad ready.
-        ApplovinInterstitial.load(requireActivity())
+        ApplovinInterstitialAd.load(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -235,7 +235,7 @@ class MainFragment : Fragment() {
     private fun initInter() {
         // The startup ad runs at most once per process because App.startInterShowed stays true
         // afterwards. Pro users never see the overlay.
-        if (!(requireActivity() as MainActivity).isPro() && !App.startInterShowed) {
+        if (!(requireActivity() as MainActivity).isPro && !App.startInterShowed) {
             binding.flInterAd.makeVisible()
             // After 4000 ms the ad is shown, permissions are checked and the banner appears. The
             // overlay stays up until 5000 ms, covering the handoff for one more second.
@@ -254,7 +254,7 @@ class MainFragment : Fragment() {
                         requireActivity().application
                     )
                 }
-                ApplovinInterstitial.show(requireActivity())
+                ApplovinInterstitialAd.show(requireActivity())
                 checkPermissions()
                 (requireActivity() as MainActivity).showBanner()
             }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import pear.to.pear.test.last.p2plasttest.App
 import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.delayOnLifecycle
-import pear.to.pear.test.last.p2plasttest.ads.MaxAppOpenManager
+import pear.to.pear.test.last.p2plasttest.ads.AppOpenManager
 import pear.to.pear.test.last.p2plasttest.databinding.FragmentSplashBinding
 import pear.to.pear.test.last.p2plasttest.getPref
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
@@ -29,10 +29,10 @@ class SplashFragment : Fragment() {
     ): View {
         binding = FragmentSplashBinding.inflate(inflater, container, false)
         // On first launch the user is assigned a random id of 1 or 2
-        if (requireContext().getPref().getInt("USER_ID", 0) == 0)
+        if (getPref(requireContext()).getInt("USER_ID", 0) == 0)
             // The zero default means "not yet assigned", so the random 1 or 2 is written once and
             // kept on later launches.
-            requireContext().getPref().edit().putInt("USER_ID", listOf(1, 2).random()).apply()
+            getPref(requireContext()).edit().putInt("USER_ID", listOf(1, 2).random()).apply()
         makePulseAnimation()
         return binding.root
     }
@@ -41,7 +41,7 @@ class SplashFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Set while the splash is shown and cleared on the start tap; the app-open ad manager
         // reads this flag.
-        MaxAppOpenManager.isSplash = true
+        AppOpenManager.isSplash = true
     }
 
     private fun makePulseAnimation() {
@@ -52,19 +52,19 @@ class SplashFragment : Fragment() {
     private fun setDelayOnScreen() {
         try {
             binding.btnStart.setOnClickListener {
-                MaxAppOpenManager.isSplash = false
+                AppOpenManager.isSplash = false
                 // Guards against a second tap or a late click after navigation already left the
                 // splash, where navigating by these action ids would fail.
                 if (findNavController().currentDestination?.id == R.id.fragment_splash) {
                     // Tutorial first, then the subscription screen for non-pro users,
                     // otherwise the screen matching the current host/client role
-                    if (requireActivity().getPref()
+                    if (getPref(requireActivity())
                             .getBoolean("TUTORIAL_SHOWED", false)
                     ) if ((activity as MainActivity).billingHelper.isPro().value == true)
                         // Only a pro user who has seen the tutorial reaches this branch; "HOST"
                         // and "CLIENT" pick a role screen, and any other value, including null,
                         // goes to the main screen.
-                        when (viewModel.isHost().value) {
+                        when (viewModel.isHost.value) {
                             "HOST" -> findNavController().navigate(R.id.action_splashFragment_toDirectReceiverFragment)
                             "CLIENT" -> findNavController().navigate(R.id.action_splashFragment_to_chooseSenderFragment)
                             else -> findNavController().navigate(R.id.action_splashFragment_to_mainFragment)
@@ -74,7 +74,7 @@ class SplashFragment : Fragment() {
                     else {
                         // The tutorial flag is set before navigating, so the tutorial is offered
                         // only on the first tap ever.
-                        App.setTutorialShowed(true)
+                        App.tutorialShowed = true
                         findNavController().navigate(
                             SplashFragmentDirections.actionFragmentSplashToTutorial1Fragment(
                                 "white"

@@ -7,10 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -21,7 +22,7 @@ import pear.to.pear.test.last.p2plasttest.utils.Utils
 import pear.to.pear.test.last.p2plasttest.utils.createDarkThemeObjects
 import pear.to.pear.test.last.p2plasttest.utils.createWhiteThemeObjects
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class Tutorial1Fragment : Hilt_Tutorial1Fragment() {
 
     private lateinit var binding: FragmentTutorialDark1Binding

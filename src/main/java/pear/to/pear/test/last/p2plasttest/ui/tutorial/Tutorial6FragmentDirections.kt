@@ -38,12 +38,12 @@ class Tutorial6FragmentDirections private constructor() {
   private data class ActionTutorial6FragmentToSubLongWhiteFragment(
     public val flowType: Int = 1
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_tutorial6Fragment_to_subLongWhiteFragment
+    override val actionId: Int = R.id.action_tutorial6Fragment_to_subLongWhiteFragment
 
     /**
      * A new Bundle is built on each call, so changing one result never affects another.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("flowType", this.flowType)
       return result
@@ -53,9 +53,9 @@ class Tutorial6FragmentDirections private constructor() {
   private data class ActionTutorial6FragmentToSubLongFragment(
     public val flowType: Int
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_tutorial6Fragment_to_subLongFragment
+    override val actionId: Int = R.id.action_tutorial6Fragment_to_subLongFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putInt("flowType", this.flowType)
       return result

@@ -16,7 +16,7 @@ import com.android.billingclient.api.SkuDetails
 import io.github.armcha.autolink.AutoLinkTextView
 import io.github.armcha.autolink.MODE_URL
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.ads.MaxAppOpenManager
+import pear.to.pear.test.last.p2plasttest.ads.AppOpenManager
 import pear.to.pear.test.last.p2plasttest.databinding.FragmentAfterAfterBinding
 import pear.to.pear.test.last.p2plasttest.makeGone
 import pear.to.pear.test.last.p2plasttest.openSite
@@ -74,7 +74,7 @@ class AfterAfterFragment : Fragment() {
         }
         // Must be reset by navNext; every exit path goes through navNext so the flag does not stay
         // true.
-        MaxAppOpenManager.isSubScreen = true
+        AppOpenManager.isSubScreen = true
         // Any exception while building the UI skips the paywall instead of leaving a half-built
         // screen.
         try {
@@ -90,7 +90,7 @@ class AfterAfterFragment : Fragment() {
             clContinue.setOnClickListener {
             }
             ivClose.setOnClickListener {
-                requireContext().firebaseEventSend(
+                firebaseEventSend(requireContext(),
                         "switch_after_after_1_close",
                         requireActivity().application
                 )
@@ -107,20 +107,19 @@ class AfterAfterFragment : Fragment() {
 
             (requireActivity() as MainActivity).apply {
                 billingHelper.apply {
-                    // navNext runs once before the SKU check and again on a trial match, so an
-                    // owned subscription always leaves the screen.
-                    isPro.observe(viewLifecycleOwner) { pro ->
+                    // navNext runs before the SKU check, so an owned subscription always leaves
+                    // the screen; a trial match also logs its success event.
+                    isPro().observe(viewLifecycleOwner) { pro ->
                         if (pro == true) {
                             navNext()
                             if (currentSKU != null) {
                                 currentSKU?.let { sku ->
                                     when (sku.sku) {
                                         "sub_switch_after_after_month_trial_1" -> {
-                                            requireContext().firebaseEventSend(
+                                            firebaseEventSend(requireContext(),
                                                     "switch_after_after_month_trial_1_sucs",
                                                     requireActivity().application
                                             )
-                                            navNext()
                                         }
                                         else -> {
                                         }
@@ -135,7 +134,7 @@ class AfterAfterFragment : Fragment() {
                         if (event != null) {
                             navNext()
                         } else {
-                            requireContext().firebaseEventSend(
+                            firebaseEventSend(requireContext(),
                                     "switch_after_after_1_open",
                                     requireActivity().application
                             )
@@ -155,13 +154,13 @@ class AfterAfterFragment : Fragment() {
                                         flProgressBar.makeGone()
                                         currentSKU = sku
                                         clContinue.setOnClickListener {
-                                            requireContext().firebaseEventSend(
+                                            firebaseEventSend(requireContext(),
                                                     "switch_after_after_1_month_clk",
                                                     requireActivity().application
                                             )
                                             launchBillingFlow(requireActivity(), sku)
                                         }
-                                        binding.tvDescr.apply {
+                                        this@AfterAfterFragment.binding.tvDescr.apply {
                                             // The same converted price fills both price slots of
                                             // the string, and the third argument is the
                                             // cancel-help URL.
@@ -169,8 +168,8 @@ class AfterAfterFragment : Fragment() {
                                                     this,
                                                     getString(
                                                             R.string.buy_premium_for_a_month_for_99_99_then_9_99_per_month_after_subscription_ends_cancel_at_any_time,
-                                                            currentSKU?.convertPrice(),
-                                                            currentSKU?.convertPrice(),
+                                                            convertPrice(sku),
+                                                            convertPrice(sku),
                                                             "https://support.google.com/googleplay/workflow/9827184?hl=en"
                                                     )
                                             )
@@ -191,7 +190,7 @@ class AfterAfterFragment : Fragment() {
      * Clears the flag before leaving so the app-open handling treats later screens normally.
      */
     private fun navNext() {
-        MaxAppOpenManager.isSubScreen = false
+        AppOpenManager.isSubScreen = false
         findNavController().navigate(
                 AfterAfterFragmentDirections.actionAfterAfterFragmentToFragmentMain(),
         )

@@ -53,7 +53,7 @@ class PurchaseAfterTutorialFragment : BottomSheetDialogFragment() {
     ): View {
         binding = FragmentPurchaseAfterTutorialBinding.inflate(layoutInflater, container, false)
         // Falls back to 0 when no USER_ID is stored.
-        val userId = requireContext().getPref().getInt("USER_ID", 0)
+        val userId = getPref(requireContext()).getInt("USER_ID", 0)
         afterSubController = AfterSubController(userId, requireContext())
         // Transparent window so the rounded layout of the theme shows instead of the default sheet
         // background.
@@ -69,7 +69,7 @@ class PurchaseAfterTutorialFragment : BottomSheetDialogFragment() {
         val billingHelper = (requireActivity() as MainActivity).billingHelper
         // isPro true also fires if the user is already pro, so the sheet closes at once; buyId is
         // empty then, so no trial buy event is sent.
-        billingHelper.isPro.observe(viewLifecycleOwner) { isProLast ->
+        billingHelper.isPro().observe(viewLifecycleOwner) { isProLast ->
             if (isProLast == true) {
                 if (buyId == getList()[0]) {
                     afterSubController.sendTrialBuyEvent()

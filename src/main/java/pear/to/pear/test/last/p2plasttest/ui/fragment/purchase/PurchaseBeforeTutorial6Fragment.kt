@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
+import androidx.fragment.app.Fragment
 import androidx.core.view.doOnPreDraw
 import androidx.viewpager2.widget.ViewPager2
 import androidx.navigation.fragment.findNavController
@@ -27,7 +28,7 @@ import pear.to.pear.test.last.p2plasttest.utils.BeforeSubController
 import pear.to.pear.test.last.p2plasttest.utils.Utils
 import pear.to.pear.test.last.p2plasttest.view.HorizontalMarginItemDecoration
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PurchaseBeforeTutorial6Fragment : Hilt_PurchaseBeforeTutorial6Fragment() {
 
     private val newsAdapter = FeaturesAdapter()
@@ -47,7 +48,7 @@ class PurchaseBeforeTutorial6Fragment : Hilt_PurchaseBeforeTutorial6Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // A missing USER_ID falls back to 0.
-        val id = requireContext().getPref().getInt("USER_ID", 0)
+        val id = getPref(requireContext()).getInt("USER_ID", 0)
         beforeSubController = BeforeSubController(id, requireContext())
         binding = FragmentPurchaseBeforeTutorial6Binding.inflate(
             inflater, container, false

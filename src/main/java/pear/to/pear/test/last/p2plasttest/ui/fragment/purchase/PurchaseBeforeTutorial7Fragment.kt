@@ -29,8 +29,8 @@ import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.utils.BeforeSubController
 import pear.to.pear.test.last.p2plasttest.utils.Utils.SkuUtils
 
-@AndroidEntryPoint
-class PurchaseBeforeTutorial7Fragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PurchaseBeforeTutorial7Fragment : Hilt_PurchaseBeforeTutorial7Fragment() {
 
     lateinit var binding: FragmentPurchaseBeforeTutorial7Binding
     private lateinit var beforeSubController: BeforeSubController
@@ -45,7 +45,7 @@ class PurchaseBeforeTutorial7Fragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // USER_ID falls back to 0 when nothing has been stored yet.
-        val userId = requireContext().getPref().getInt("USER_ID", 0)
+        val userId = getPref(requireContext()).getInt("USER_ID", 0)
         beforeSubController = BeforeSubController(userId, requireContext())
         binding = FragmentPurchaseBeforeTutorial7Binding.inflate(inflater, container, false)
         return binding.root
@@ -260,7 +260,7 @@ class PurchaseBeforeTutorial7Fragment : Fragment() {
 
         // A click opens the link that was matched in the text.
         onAutoLinkClick { (_, _, matchedText) ->
-            requireContext().openSite(matchedText)
+            openSite(requireContext(), matchedText)
         }
     }
 

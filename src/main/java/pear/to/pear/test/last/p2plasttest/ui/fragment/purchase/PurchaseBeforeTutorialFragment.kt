@@ -7,6 +7,7 @@ import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.android.billingclient.api.SkuDetails
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +23,7 @@ import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.utils.BeforeSubController
 import pear.to.pear.test.last.p2plasttest.utils.Utils
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PurchaseBeforeTutorialFragment :
     Hilt_PurchaseBeforeTutorialFragment() {
 
@@ -64,7 +65,7 @@ class PurchaseBeforeTutorialFragment :
             navToOnBoarding()
         }
         // Loading stays visible until one of the two SKUs comes back.
-        makeVisible(binding.clLoading)
+        binding.clLoading.makeVisible()
 
         //PRO BUY SETUP
         val billingHelper = activity.billingHelper
@@ -79,7 +80,7 @@ class PurchaseBeforeTutorialFragment :
         }
 
         billingHelper.querySubSku(list){skuDetail ->
-            if (billingHelper.isPro.value == true){
+            if (billingHelper.isPro().value == true){
                 navToOnBoarding()
             }
             for (sku in skuDetail){
@@ -97,7 +98,7 @@ class PurchaseBeforeTutorialFragment :
                             trialSku
                         )
                         )
-                        makeGone(binding.clLoading)
+                        binding.clLoading.makeGone()
 
 
                         binding.tvBottomHint.createLinkStringTrial(getString(R.string.trial_purchase_bottom_hint,
@@ -120,7 +121,7 @@ class PurchaseBeforeTutorialFragment :
                 }else if (sku.sku == beforeSubController.list[1]){
                     requireActivity().runOnUiThread {
 
-                        makeGone(binding.clLoading)
+                        binding.clLoading.makeGone()
 
                         // The weekly price is derived from the yearly SKU price split over 52
                         // weeks.
@@ -196,7 +197,7 @@ class PurchaseBeforeTutorialFragment :
 
 
         //PRO IS BUY
-        activity.billingHelper.isPro.observe(viewLifecycleOwner) {
+        activity.billingHelper.isPro().observe(viewLifecycleOwner) {
             if (it != null) {
                 // A purchase counts only once a SKU has been shown; currentSKU stays null until
                 // the trial SKU arrives or an option is tapped, so an isPro value set before then

@@ -23,8 +23,8 @@ import pear.to.pear.test.last.p2plasttest.openSite
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.utils.Utils
 
-@AndroidEntryPoint
-class PurchaseInsideFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PurchaseInsideFragment : Hilt_PurchaseInsideFragment() {
 
 
     private var _binding: FragmentPurchaseInsideBinding? = null

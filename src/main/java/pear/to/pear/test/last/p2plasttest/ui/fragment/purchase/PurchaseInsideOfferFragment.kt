@@ -23,8 +23,8 @@ import pear.to.pear.test.last.p2plasttest.openSite
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.utils.Utils
 
-@AndroidEntryPoint
-class PurchaseInsideOfferFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PurchaseInsideOfferFragment : Hilt_PurchaseInsideOfferFragment() {
 
     private var _binding: FragmentPurchaseInsideOfferBinding? = null
     /**
@@ -61,8 +61,8 @@ class PurchaseInsideOfferFragment : Fragment() {
             findNavController().navigate(R.id.action_purchaseInsideOfferFragment_to_chooseFileSender)
         }
 
-        val billingHelper = (requireActivity() as MainActivity).getBillingHelper()
-        billingHelper.getSkuQueryError()
+        val billingHelper = (requireActivity() as MainActivity).billingHelper
+        billingHelper.skuQueryError
             .observe(viewLifecycleOwner) {
                 // A null value means no query error, so the snackbar appears only for a reported
                 // failure.
@@ -159,7 +159,7 @@ class PurchaseInsideOfferFragment : Fragment() {
         textView.setUrlModeColor(textView.currentTextColor)
         textView.text = dataText
         textView.onAutoLinkClick { (_, _, url) ->
-            requireContext().openSite(url)
+            openSite(requireContext(), url)
         }
     }
 

@@ -25,8 +25,8 @@ import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.utils.SharedPreferencesUtils
 import pear.to.pear.test.last.p2plasttest.utils.Utils
 
-@AndroidEntryPoint
-class PurchaseOfferFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PurchaseOfferFragment : Hilt_PurchaseOfferFragment() {
 
     private var _binding: FragmentPurchaseOfferBinding? = null
     /**
@@ -204,7 +204,7 @@ class PurchaseOfferFragment : Fragment() {
         // apply to it.
         text = dataText
         onAutoLinkClick { (_, _, url) ->
-            requireContext().openSite(url)
+            openSite(requireContext(), url)
         }
     }
 
@@ -234,7 +234,7 @@ class PurchaseOfferFragment : Fragment() {
         setUrlModeColor(this.currentTextColor)
         text = dataText
         onAutoLinkClick { (_, _, url) ->
-            requireContext().openSite(url)
+            openSite(requireContext(), url)
         }
     }
 

@@ -8,15 +8,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.android.billingclient.api.SkuDetails
 import dagger.hilt.android.AndroidEntryPoint
 import io.github.armcha.autolink.MODE_URL
 import io.github.armcha.autolink.AutoLinkTextView
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.ads.MaxAppOpenManager
+import pear.to.pear.test.last.p2plasttest.ads.AppOpenManager
 import pear.to.pear.test.last.p2plasttest.databinding.FragmentSubLongBinding
 import pear.to.pear.test.last.p2plasttest.delayOnLifecycle
 import pear.to.pear.test.last.p2plasttest.makeGone
@@ -27,7 +28,7 @@ import pear.to.pear.test.last.p2plasttest.utils.Utils
 import pear.to.pear.test.last.p2plasttest.utils.Utils.SkuUtils
 import pear.to.pear.test.last.p2plasttest.viewmodel.MainViewModel
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SubLongFragment : Hilt_SubLongFragment() {
 
     private lateinit var binding: FragmentSubLongBinding
@@ -61,7 +62,7 @@ class SubLongFragment : Hilt_SubLongFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The flag is set while this screen is shown and cleared in navNext, which every exit path
         // goes through.
-        MaxAppOpenManager.isSubScreen=true
+        AppOpenManager.isSubScreen=true
         // Any exception while building the UI skips the paywall instead of leaving a broken
         // screen.
         try {
@@ -125,7 +126,7 @@ class SubLongFragment : Hilt_SubLongFragment() {
         // isPro can fire again after navigation; navNext guards the forward flows by checking that
         // the current destination is still this fragment, so a repeat does not navigate twice from
         // elsewhere.
-        billing.isPro.observe(viewLifecycleOwner){
+        billing.isPro().observe(viewLifecycleOwner){
             if(it==true){
                 navNext()
                 // currentSKU is only set after the query returns, so a pro state that is already
@@ -197,7 +198,7 @@ class SubLongFragment : Hilt_SubLongFragment() {
                         binding.tvDescr.text=getString(R.string.you_have_the_opportunity_to_take_the_premium_version_for_7_days_for_free_cancel_at_any_time_then_per_year_cancel_at_any_time_month, SkuUtils.convertPrice(skuDetails))
                     }
 
-                    binding.btnBuy.setOnClickListener {
+                    binding.frameBuy.setOnClickListener {
                         when(args.flowType){
                             1->{
                                 Utils.firebaseEventSend(requireContext(),"switch_new_after_month_trial",requireActivity().application)
@@ -263,7 +264,7 @@ class SubLongFragment : Hilt_SubLongFragment() {
     }
 
     internal fun navNext() {
-        MaxAppOpenManager.isSubScreen=false
+        AppOpenManager.isSubScreen=false
         if(args.flowType== 1 || args.flowType==2){
             val current = findNavController().currentDestination
             // Without this check a late observer or delayed close click could call navigate from a

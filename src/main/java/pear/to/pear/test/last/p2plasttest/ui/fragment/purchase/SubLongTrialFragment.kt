@@ -17,7 +17,7 @@ import com.android.billingclient.api.SkuDetails
 import io.github.armcha.autolink.AutoLinkTextView
 import io.github.armcha.autolink.MODE_URL
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.ads.MaxAppOpenManager
+import pear.to.pear.test.last.p2plasttest.ads.AppOpenManager
 import pear.to.pear.test.last.p2plasttest.databinding.FragmentSubLongTrialBinding
 import pear.to.pear.test.last.p2plasttest.getPref
 import pear.to.pear.test.last.p2plasttest.makeGone
@@ -58,7 +58,7 @@ class SubLongTrialFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as MainActivity).hideBanner()
         // The flag stays set while this screen is shown and is cleared in navNext before leaving.
-        MaxAppOpenManager.isSubScreen = true
+        AppOpenManager.isSubScreen = true
         // Any exception while building the UI skips the paywall and goes on to the main screen
         // instead of leaving a broken page.
         try {
@@ -284,7 +284,7 @@ class SubLongTrialFragment : Fragment() {
                                 // texts, but the continue button keeps whatever listener it had
                                 // before.
                                 if (yearSku != null) {
-                                    binding.btnYearPerMonth.text =
+                                    binding.tvYearPerMonth.text =
                                         getString(R.string.per_month_slash,
                                             Utils.SkuUtils.calculatePeriodPrice(yearSku!!, 12)
                                         )
@@ -322,10 +322,10 @@ class SubLongTrialFragment : Fragment() {
     }
 
     private fun getYearSku(): String {
-        val sku = requireContext().getPref().getString("AB_SUB_ID_YEAR", "") ?: ""
+        val sku = getPref(requireContext()).getString("AB_SUB_ID_YEAR", "") ?: ""
         // Until AB_SUB_DESIGN_FINISHED is true the stored product id is ignored and the built-in
         // year id is used.
-        return if (!requireContext().getPref().getBoolean("AB_SUB_DESIGN_FINISHED", false)) {
+        return if (!getPref(requireContext()).getBoolean("AB_SUB_DESIGN_FINISHED", false)) {
             "sub_switch_white_after_year_6"
         } else if (sku.isEmpty() || sku == "null") {
             "sub_switch_white_after_year_6"
@@ -336,9 +336,9 @@ class SubLongTrialFragment : Fragment() {
     }
 
     private fun getMonthSku(): String {
-        val sku = requireContext().getPref().getString("AB_SUB_ID_MONTH", "") ?: ""
+        val sku = getPref(requireContext()).getString("AB_SUB_ID_MONTH", "") ?: ""
         // Same fallback rules as getYearSku, applied to the month trial id.
-        return if (!requireContext().getPref().getBoolean("AB_SUB_DESIGN_FINISHED", false)) {
+        return if (!getPref(requireContext()).getBoolean("AB_SUB_DESIGN_FINISHED", false)) {
             "sub_switch_white_after_month_trial_6"
         } else if (sku.isEmpty() || sku == "null") {
             "sub_switch_white_after_month_trial_6"
@@ -350,7 +350,7 @@ class SubLongTrialFragment : Fragment() {
 
     private fun navNext() {
         // The flag is cleared before navigating so it is already reset when this screen goes away.
-        MaxAppOpenManager.isSubScreen = false
+        AppOpenManager.isSubScreen = false
         findNavController().navigate(
             SubLongTrialFragmentDirections.actionSubLongTrialFragmentToFragmentMain()
         )
@@ -381,7 +381,7 @@ class SubLongTrialFragment : Fragment() {
             text = dataText
             // Clicks open the real url, not the label that is shown.
             onAutoLinkClick { (_, _, url) ->
-                requireContext().openSite(url)
+                openSite(requireContext(), url)
             }
         }
     }

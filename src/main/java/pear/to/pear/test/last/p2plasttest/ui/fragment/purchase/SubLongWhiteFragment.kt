@@ -24,7 +24,7 @@ import com.android.billingclient.api.SkuDetails
 import io.github.armcha.autolink.AutoLinkTextView
 import io.github.armcha.autolink.MODE_URL
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.ads.MaxAppOpenManager
+import pear.to.pear.test.last.p2plasttest.ads.AppOpenManager
 import pear.to.pear.test.last.p2plasttest.databinding.FragmentSubLongWhiteBinding
 import pear.to.pear.test.last.p2plasttest.makeGone
 import pear.to.pear.test.last.p2plasttest.makeVisible
@@ -87,7 +87,7 @@ class SubLongWhiteFragment : Fragment(R.layout.fragment_sub_long_white) {
     private fun initUi() {
         // This flag is set while the paywall is showing and is cleared in closeFragment. Every
         // exit path has to go through closeFragment so the flag is reset.
-        MaxAppOpenManager.isSubScreen = true
+        AppOpenManager.isSubScreen = true
         binding.flProgressBar.makeVisible()
         binding.ivClose.setOnClickListener {
             Utils.firebaseEventSend(
@@ -196,7 +196,7 @@ class SubLongWhiteFragment : Fragment(R.layout.fragment_sub_long_white) {
         )
 
         val billingHelper = (requireActivity() as MainActivity).billingHelper
-        billingHelper.isPro.observe(viewLifecycleOwner) { isSub ->
+        billingHelper.isPro().observe(viewLifecycleOwner) { isSub ->
             if (isSub == true) {
                 // currentSku holds the plan that was last selected, so the success event names
                 // that plan. If nothing matches, no event is sent, but the screen still closes
@@ -829,7 +829,7 @@ class SubLongWhiteFragment : Fragment(R.layout.fragment_sub_long_white) {
      * the main fragment. The error flag does not change where it navigates.
      */
     private fun closeFragment(error: Boolean) {
-        MaxAppOpenManager.isSubScreen = false
+        AppOpenManager.isSubScreen = false
         findNavController().navigate(
             SubLongWhiteFragmentDirections.actionSubLongWhiteFragmentToFragmentMain()
         )

@@ -22,7 +22,7 @@ import com.android.billingclient.api.SkuDetails
 import io.github.armcha.autolink.AutoLinkTextView
 import io.github.armcha.autolink.MODE_URL
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.ads.MaxAppOpenManager
+import pear.to.pear.test.last.p2plasttest.ads.AppOpenManager
 import pear.to.pear.test.last.p2plasttest.databinding.FragmentSubTrialBinding
 import pear.to.pear.test.last.p2plasttest.getPref
 import pear.to.pear.test.last.p2plasttest.makeGone
@@ -59,7 +59,7 @@ class SubTrialFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as MainActivity).hideBanner()
         // Set while this screen is showing and cleared in navNext before leaving.
-        MaxAppOpenManager.isSubScreen = true
+        AppOpenManager.isSubScreen = true
         // This placeholder listener is replaced once the month product loads in initUi.
         binding.clContinue.setOnClickListener {
             Toast.makeText(requireContext(), "dsadasd", Toast.LENGTH_SHORT).show()
@@ -99,7 +99,7 @@ class SubTrialFragment : Fragment() {
             tvPolicy.createLinkString(getString(R.string.privacy_policy_, "https://legal.example/PrivacyPolicy.php"))
 
             val billingHelper = (requireActivity() as MainActivity).billingHelper
-            billingHelper.isPro.observe(viewLifecycleOwner) { isPro ->
+            billingHelper.isPro().observe(viewLifecycleOwner) { isPro ->
                 if (isPro == true) {
                     navNext()
                     // currentSKU only selects which success event is sent; navigation has already
@@ -248,7 +248,7 @@ class SubTrialFragment : Fragment() {
     }
 
     private fun navNext() {
-        MaxAppOpenManager.isSubScreen = false
+        AppOpenManager.isSubScreen = false
         findNavController().navigate(SubTrialFragmentDirections.actionSubTrialFragmentToFragmentMain())
 
     }

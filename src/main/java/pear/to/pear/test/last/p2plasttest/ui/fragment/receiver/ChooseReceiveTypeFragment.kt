@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.applovin_ad.ApplovinInterstitial
+import pear.to.pear.test.last.p2plasttest.ad.ApplovinInterstitialAd
 import pear.to.pear.test.last.p2plasttest.databinding.FragmentChooseReceiverBinding
 import pear.to.pear.test.last.p2plasttest.isLocationEnabled
 import pear.to.pear.test.last.p2plasttest.makeGone
@@ -38,7 +38,7 @@ class ChooseReceiveTypeFragment : Fragment() {
                     if (it == true) makeGone() else makeVisible()
                 }
             }
-            tvPhoneModel.text = Utils.deviceName
+            tvPhoneModel.text = Utils.getDeviceName()
             // The card and its arrow share one handler path and the same event name, so both count
             // as the same choice.
             cvDirect.setOnClickListener {
@@ -88,7 +88,7 @@ class ChooseReceiveTypeFragment : Fragment() {
                 && SharedPreferencesUtils.checkCountInterAd(requireActivity()) % 3 == 0){
                 // Shown after navigate, so the ad covers the receiver screen rather than blocking
                 // the move to it.
-                ApplovinInterstitial.show(requireActivity())
+                ApplovinInterstitialAd.show(requireActivity())
             }
         }
     }
@@ -115,7 +115,7 @@ class ChooseReceiveTypeFragment : Fragment() {
             // Non-pro users get an interstitial when the ad counter is a multiple of 3
             if((activity as MainActivity).billingHelper.isPro().value == false
                 && SharedPreferencesUtils.checkCountInterAd(requireActivity()) % 3 == 0){
-                ApplovinInterstitial.show(requireActivity())
+                ApplovinInterstitialAd.show(requireActivity())
             }
         }
     }

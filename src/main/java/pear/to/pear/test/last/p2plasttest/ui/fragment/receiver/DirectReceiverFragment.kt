@@ -40,7 +40,7 @@ class DirectReceiverFragment : Fragment() {
 
         // Only the exact string "HOST" skips group creation; null or any other value starts a new
         // group.
-        if (viewModel.isHost().value == "HOST") {
+        if (viewModel.isHost.value == "HOST") {
              //already host created
         } else {
             createGroup()

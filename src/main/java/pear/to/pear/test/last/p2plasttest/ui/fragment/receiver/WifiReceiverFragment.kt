@@ -68,7 +68,7 @@ class WifiReceiverFragment : Fragment() {
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // the binding is not touched afterwards.
         viewModel.isWifiOn.observe(viewLifecycleOwner) {
-            if (it) checkWifiConnection()
+            if (it == true) checkWifiConnection()
             else setNoConnectionUI()
         }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.adapters.PairedDevicesAdapter
-import pear.to.pear.test.last.p2plasttest.applovin_ad.ApplovinInterstitial
+import pear.to.pear.test.last.p2plasttest.ad.ApplovinInterstitialAd
 import pear.to.pear.test.last.p2plasttest.databinding.FragmentPeerListBinding
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.ui.dialog.ConnectionCanceledDialog
@@ -95,7 +95,7 @@ class PeerListFragment : Fragment() {
     }
 
     private fun initUI() {
-        binding.tvPhoneModel.text = Utils.deviceName
+        binding.tvPhoneModel.text = Utils.getDeviceName()
         binding.cvBack.setOnClickListener {
             findNavController().popBackStack()
         }
@@ -171,8 +171,8 @@ class PeerListFragment : Fragment() {
                 // screen.
                 findNavController().navigate(R.id.action_PeerListFragment_to_chooseFilesSenderFragment)
                 // The ad is shown only when isPro is exactly false; a null value skips it.
-                if ((requireContext() as MainActivity).billingHelper.isPro.value == false) {
-                    ApplovinInterstitial.show(requireActivity())
+                if ((requireContext() as MainActivity).billingHelper.isPro().value == false) {
+                    ApplovinInterstitialAd.show(requireActivity())
                 }
 
             }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.applovin_ad.ApplovinInterstitial
+import pear.to.pear.test.last.p2plasttest.ad.ApplovinInterstitialAd
 import pear.to.pear.test.last.p2plasttest.databinding.FragmentPrepareSenderBinding
 import pear.to.pear.test.last.p2plasttest.isLocationEnabled
 import pear.to.pear.test.last.p2plasttest.shareApp
@@ -77,11 +77,11 @@ class PrepareSenderFragment : Fragment() {
                                 findNavController().navigate(R.id.action_senderFragment_to_peerListFragment)
                             }
                             // The comparison is with false, so a null pro state shows no ad.
-                            if (activity.billingHelper.isPro.value == false) {
+                            if (activity.billingHelper.isPro().value == false) {
                                 // The interstitial shows only when the stored count is a multiple
                                 // of 3, for example at 0, 3 or 6; a count of 4 shows nothing.
                                 if (SharedPreferencesUtils.checkCountInterAd(activity) % 3 == 0) {
-                                    ApplovinInterstitial.show(requireActivity())
+                                    ApplovinInterstitialAd.show(requireActivity())
                                 }
                             }
                         }

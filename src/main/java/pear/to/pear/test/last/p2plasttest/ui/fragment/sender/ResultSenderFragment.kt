@@ -55,16 +55,16 @@ class ResultSenderFragment : Fragment() {
         viewModel.dataToTransferInfo.observe(viewLifecycleOwner) {
             // A category with an empty list has its card hidden instead of showing a zero size.
             if (it.imageList.isNotEmpty()) binding.tvPicturesSize.text = mathSizeFormatted(requireContext(), it.imageList)
-            else makeGone(binding.cvPictures)
+            else binding.cvPictures.makeGone()
 
             if (it.videoList.isNotEmpty()) binding.tvVideosSize.text = mathSizeFormatted(requireContext(), it.videoList)
-            else makeGone(binding.cvVideos)
+            else binding.cvVideos.makeGone()
 
             if (it.audioList.isNotEmpty()) binding.tvAudioSize.text = mathSizeFormatted(requireContext(), it.audioList)
-            else makeGone(binding.cvAudio)
+            else binding.cvAudio.makeGone()
 
             if (it.filesList.isNotEmpty()) binding.tvFilesSize.text = mathSizeFormatted(requireContext(), it.filesList)
-            else makeGone(binding.cvFiles)
+            else binding.cvFiles.makeGone()
             // Stop observing before the reset, otherwise the empty value posted by clearInfo would
             // reach this observer and hide every size card.
             viewModel.dataToTransferInfo.removeObservers(viewLifecycleOwner)

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import pear.to.pear.test.last.p2plasttest.App
-import pear.to.pear.test.last.p2plasttest.applovin_ad.ApplovinInterstitial
+import pear.to.pear.test.last.p2plasttest.ad.ApplovinInterstitialAd
 import pear.to.pear.test.last.p2plasttest.databinding.FragmentChooseFileSenderBinding
 import pear.to.pear.test.last.p2plasttest.fileChooser
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
@@ -52,7 +52,7 @@ class SenderChooseFileFragment : Fragment() {
         binding.btnDisconnect.setOnClickListener {
             // postValue delivers asynchronously, so observers may see the flag after disconnect()
             // and the back navigation have already run.
-            viewModel.isClientMakeDisconnect().postValue(true)
+            viewModel.isClientMakeDisconnect.postValue(true)
             activity.disconnect()
             findNavController().popBackStack()
 
@@ -61,14 +61,14 @@ class SenderChooseFileFragment : Fragment() {
                 // The ad shows only when this count is a multiple of 3, including 0; a null pro
                 // state counts as pro here, so no ad is shown until billing reports false.
                 if (SharedPreferencesUtils.checkCountInterAd(activity) % 3 == 0) {
-                    ApplovinInterstitial.show(requireActivity())
+                    ApplovinInterstitialAd.show(requireActivity())
                 }
             }
         }
 
         // Scoped to viewLifecycleOwner so updates stop when the view is destroyed and never touch
         // a binding from an older view.
-        viewModel.getOwnerDevice().observe(viewLifecycleOwner) {
+        viewModel.ownerDevice.observe(viewLifecycleOwner) {
             binding.tvConnectedTo.text = it
         }
     }

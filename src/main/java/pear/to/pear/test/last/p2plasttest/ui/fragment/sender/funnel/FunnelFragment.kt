@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.ads.CloseConnectionListener
 import pear.to.pear.test.last.p2plasttest.asynctask.TransferDataAsyncTask
@@ -46,7 +46,7 @@ class FunnelFragment : Fragment() {
                 R.anim.rotation
             )
         )
-        binding.tvPhoneModel.text = Utils.deviceName
+        binding.tvPhoneModel.text = Utils.getDeviceName()
         // Cancelling from the dialog goes through the same path as the transfer button with
         // isClosed set to true.
         binding.cvBack.setOnClickListener {
@@ -72,25 +72,25 @@ class FunnelFragment : Fragment() {
             // checkCurrentState treats as a skipped category.
             if (!it.imageList.isNullOrEmpty()) {
                 binding.tvPicturesSize.text =
-                    requireContext().mathSizeFormatted(it.imageList as ArrayList)
+                    mathSizeFormatted(requireContext(), it.imageList as ArrayList)
             } else {
                 binding.cvPictures.makeGone()
             }
             if (!it.videoList.isNullOrEmpty()) {
                 binding.tvVideosSize.text =
-                    requireContext().mathSizeFormatted(it.videoList as ArrayList)
+                    mathSizeFormatted(requireContext(), it.videoList as ArrayList)
             } else {
                 binding.cvVideos.makeGone()
             }
             if (!it.audioList.isNullOrEmpty()) {
                 binding.tvAudioSize.text =
-                    requireContext().mathSizeFormatted(it.audioList as ArrayList)
+                    mathSizeFormatted(requireContext(), it.audioList as ArrayList)
             } else {
                 binding.cvAudio.makeGone()
             }
             if (!it.filesList.isNullOrEmpty()) {
                 binding.tvFilesSize.text =
-                    requireContext().mathSizeFormatted(it.filesList as ArrayList)
+                    mathSizeFormatted(requireContext(), it.filesList as ArrayList)
             } else {
                 binding.cvFiles.makeGone()
             }
@@ -118,7 +118,7 @@ class FunnelFragment : Fragment() {
         // sendFiles then removes all funnelList observers for this owner before starting a
         // transfer; a second click before that adds another observer.
         viewModel.funnelList.observe(viewLifecycleOwner) {
-            sendFiles(isClosed, it)
+            sendFiles(isClosed, it!!)
         }
     }
 
@@ -248,7 +248,7 @@ class FunnelFragment : Fragment() {
         for (i in items!!.indices) {
             uriList.add(items[i].uri!!)
             fileNamesList.add(items[i].fileName!!)
-            sizeList.add(items[i].size)
+            sizeList.add(items[i].size!!)
         }
         // Runs on the thread pool executor, so this transfer does not wait behind other AsyncTasks
         // queued on the default serial executor.

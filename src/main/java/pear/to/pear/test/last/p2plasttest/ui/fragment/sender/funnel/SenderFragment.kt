@@ -66,13 +66,13 @@ class SenderFragment : Fragment() {
         // pressed; while it is still zero the size limit always passes.
         viewModel.funnelList.observe(viewLifecycleOwner) {
             val activity = (requireActivity() as MainActivity)
-            if (activity.isPro()) {
-                sendFiles(it)
+            if (activity.isPro) {
+                sendFiles(it!!)
             } else {
                 // Files under one billion bytes go out without the offer; at or above it, a
                 // non-pro user is sent to the offer screen instead.
                 if (totalSize < 1000000000) {
-                    sendFiles(it)
+                    sendFiles(it!!)
                     Log.e("sdasda", "shit2")
                 } else {
                     // The first oversized attempt shows the offer; a second press while still
@@ -174,7 +174,7 @@ class SenderFragment : Fragment() {
         items!!.forEach { i ->
             imagesMapUri.add(i.uri)
             imagesMapName.add(i.fileName)
-            imagesMapSize.add(i.size)
+            imagesMapSize.add(i.size!!)
         }
 
         // Runs on the thread pool so this transfer does not wait behind other AsyncTasks on the

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (play-services-ads), which is not served in a usable form: only the members this app calls; no ad ever fills.
+package com.google.android.gms.ads.initialization;
+
+/** Called once MobileAds.initialize is done. */
+public interface OnInitializationCompleteListener {
+  void onInitializationComplete(InitializationStatus status);
+}
