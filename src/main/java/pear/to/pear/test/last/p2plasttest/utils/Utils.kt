@@ -264,7 +264,11 @@ object Utils {
         private fun format(sku: SkuDetails, amount: Double): String {
             return try {
                 val formatter = NumberFormat.getCurrencyInstance()
-                formatter.currency = Currency.getInstance(sku.priceCurrencyCode)
+                val currency = Currency.getInstance(sku.priceCurrencyCode)
+                formatter.currency = currency
+                // java.text keeps the locale currency's decimals (e.g. "¥100.00"); use the SKU currency's own.
+                formatter.minimumFractionDigits = currency.defaultFractionDigits
+                formatter.maximumFractionDigits = currency.defaultFractionDigits
                 formatter.format(amount)
             } catch (e: IllegalArgumentException) {
                 String.format(Locale.getDefault(), "%.2f %s", amount, sku.priceCurrencyCode)

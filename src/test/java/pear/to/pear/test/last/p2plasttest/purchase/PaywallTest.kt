@@ -1,17 +1,28 @@
 package pear.to.pear.test.last.p2plasttest.purchase
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.net.wifi.p2p.WifiP2pInfo
+import android.net.wifi.p2p.WifiP2pManager
 import android.view.View
 import android.widget.CheckBox
+import java.io.File
+import java.io.RandomAccessFile
+import java.net.InetAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.FakeBillingClient
 import pear.to.pear.test.last.p2plasttest.FakeBillingClient.Companion.product
 import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
+import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 
 private const val CANCEL_URL = "https://support.google.com/googleplay/workflow/9827184?hl=en"
 
@@ -103,5 +114,82 @@ class PaywallTest {
         assertEquals(listOf("sub_switch_white_after_year_6", "sub_switch_white_after_month_trial_6"), fake.launched.map { it.sku })
         a.tap(R.id.ivClose)
         assertEquals(R.id.fragment_main, a.dest())
+    }
+    /** A non-pro returning user leaves the offer paywall (nothing to sell) by its close button, then taps Get PRO. */
+    @Test
+    fun getProOnTheMainScreenOpensTheInsidePaywallWithDailyPricesThatPopsBackWhenPro() {
+        prefs().edit().putBoolean("TUTORIAL_SHOWED", true).commit()
+        val a = AppHost.main()
+        val fake = FakeBillingClient.install(a, listOf(
+            product("subscribe_smart_switch_week", 7_000_000), product("subscribe_smart_switch_month", 30_000_000),
+            product("subscribe_smart_switch_year", 365_000_000), product("subscribe_smart_switch_year_trial", 36_500_000)))
+        a.tapStart()
+        AppHost.settle(8500)
+        a.tap(R.id.ivClose)
+        assertEquals(R.id.fragment_main, a.dest())
+        a.tap(R.id.btnGetPro)
+        assertEquals(R.id.purchaseInsideFragment, a.dest())
+        assertEquals(View.GONE, a.v<View>(R.id.cl_loading).visibility)
+        assertEquals(listOf("\$7.00 / week", "\$1.00 per day", "\$30.00 / month", "\$1.00 per day", "\$365.00 / year", "\$1.00 per day"),
+            listOf(R.id.tv_weekly, R.id.tv_weekly_daily, R.id.tv_month, R.id.tv_month_daily, R.id.tv_year, R.id.tv_year_daily).map { a.text(it) })
+        assertTrue(a.text(R.id.tv_bottom_hint).startsWith("Free trial, then \$36.50."))
+        assertEquals("https://legal-docs.example/PrivacyPolicy.php", a.openLink(R.id.tv_bottom_hint, "Privacy Policy"))
+        a.tap(R.id.btnBuyTrial)
+        a.tap(R.id.cl_week)
+        assertEquals(listOf("subscribe_smart_switch_year_trial", "subscribe_smart_switch_week"), fake.launched.map { it.sku })
+        fake.completePurchase("subscribe_smart_switch_week")
+        AppHost.settle()
+        assertEquals(R.id.fragment_main, a.dest())
+        assertEquals(View.GONE, a.v<View>(R.id.btnGetPro).visibility)
+    }
+
+    /**
+     * This phone is a Wi-Fi Direct client (the group owner at 127.0.0.1); the offer paywall's close leads a client to
+     * the file choice, the user picks a file of 1.1 GB and taps Transfer: the limit offer (flow 4) opens.
+     */
+    @Test
+    fun sendingOverOneGigabyteOpensTheLimitOfferWhoseCloseShowsHalfFadedAfterThreeSeconds() {
+        prefs().edit().putBoolean("TUTORIAL_SHOWED", true).commit()
+        val a = AppHost.main()
+        val fake = FakeBillingClient.install(a, listOf(product("sub_switch_new_limit_week_trial", 2_990_000)))
+        joinGroupAsClient(a)
+        a.tapStart()
+        AppHost.settle(8500)
+        a.tap(R.id.ivClose)
+        assertEquals(R.id.chooseFilesSenderFragment, a.dest())
+
+        val big = File(a.cacheDir, "big.bin")
+        RandomAccessFile(big, "rw").use { it.setLength(1_100_000_000L) }
+        a.tap(R.id.btnChooseFiles)
+        val picker = shadowOf(a).nextStartedActivityForResult
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(big)))
+        AppHost.settle()
+        assertEquals(R.id.fragment_sender, a.dest())
+        a.tap(R.id.btnTransfer)
+        assertEquals(R.id.subLongFragment, a.dest())
+        assertEquals(View.VISIBLE, a.v<View>(R.id.tvTitleLimit).visibility)
+        assertTrue(a.text(R.id.tvDescr).contains("then \$2.99 per week"))
+        assertTrue(a.text(R.id.tv_bottom_hint).startsWith("7 days free, then \$2.99 per week."))
+        a.tap(R.id.frameBuy)
+        assertEquals(listOf("sub_switch_new_limit_week_trial"), fake.launched.map { it.sku })
+        AppHost.settle(2500)
+        assertNotEquals(View.VISIBLE, a.v<View>(R.id.ivClose).visibility)
+        AppHost.settle(2000)
+        assertEquals(0.5f, a.v<View>(R.id.ivClose).alpha)
+        a.tap(R.id.ivClose)
+        assertEquals(R.id.fragment_sender, a.navController().previousBackStackEntry?.destination?.id)
+    }
+
+    private fun joinGroupAsClient(a: MainActivity) {
+        val info = WifiP2pInfo().apply {
+            groupFormed = true
+            isGroupOwner = false
+            groupOwnerAddress = InetAddress.getByName("127.0.0.1")
+        }
+        shadowOf(a.getSystemService(WifiP2pManager::class.java)).setConnectionInfo(a.channel, info)
+        WifiP2pHostShadow.networkConnected = true
+        a.sendBroadcast(Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION).putExtra(WifiP2pManager.EXTRA_WIFI_P2P_INFO, info))
+        AppHost.settle()
+        assertEquals("CLIENT", a.viewModel.isHost.value)
     }
 }

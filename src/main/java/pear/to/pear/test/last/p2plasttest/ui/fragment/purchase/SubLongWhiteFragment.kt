@@ -233,8 +233,12 @@ class SubLongWhiteFragment : Fragment(R.layout.fragment_sub_long_white) {
                 closeFragment(false)
             }
         }
-        // Observe the sku query errors of the billing helper
+        // A query error closes the paywall; null means the products loaded, so the open event is sent.
         billingHelper.skuQueryError.observe(viewLifecycleOwner) {
+            if (it == null) {
+                Utils.firebaseEventSend(requireContext(), longSubController.openEvent(), requireActivity().application)
+                return@observe
+            }
             binding.flProgressBar.makeGone()
             closeFragment(true)
         }
