@@ -7,10 +7,12 @@ import android.net.wifi.p2p.WifiP2pInfo
 import android.net.wifi.p2p.WifiP2pManager
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import java.io.File
 import java.io.RandomAccessFile
 import java.net.InetAddress
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,6 +86,9 @@ class PaywallTest {
         assertEquals(false, a.v<CheckBox>(R.id.checkBox).isChecked)
         a.tap(R.id.clContinue)
         assertEquals(listOf("sub_switch_white_after_month_trial_7", "sub_switch_white_after_year_7"), fake.launched.map { it.sku })
+        a.tap(R.id.cvMonth)
+        assertEquals(true, a.v<CheckBox>(R.id.checkBox).isChecked)
+        assertFalse(a.v<TextView>(R.id.tvBottomTitle).compoundDrawables[0].bounds.isEmpty)
         fake.completePurchase("sub_switch_white_after_year_7")
         AppHost.settle()
         assertEquals(R.id.fragment_main, a.dest())
@@ -110,6 +115,7 @@ class PaywallTest {
         a.v<CheckBox>(R.id.checkBox).isChecked = true
         AppHost.settle()
         assertEquals("\$6.00 per month", a.text(R.id.tvPrice))
+        assertFalse(a.v<TextView>(R.id.tvBottomTitle).compoundDrawables[0].bounds.isEmpty)
         a.tap(R.id.clContinue)
         assertEquals(listOf("sub_switch_white_after_year_6", "sub_switch_white_after_month_trial_6"), fake.launched.map { it.sku })
         a.tap(R.id.ivClose)

@@ -247,7 +247,7 @@ class SubLongTrialFragment : Fragment() {
                                     getString(R.string.free_trial_enabled)
                                 binding.tvBottomTitle.text =
                                     getString(R.string.no_payment_now)
-                                binding.tvBottomTitle.setCompoundDrawables(
+                                binding.tvBottomTitle.setCompoundDrawablesWithIntrinsicBounds(
                                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_small_round_check),
                                     null,
                                     null,

@@ -165,7 +165,7 @@ class SubTrialFragment : Fragment() {
                         cvMonth.setOnClickListener {
                             currentSKU = trialSku
                             tvBottomTitle.text = getString(R.string.no_payment_now)
-                            tvBottomTitle.setCompoundDrawables(
+                            tvBottomTitle.setCompoundDrawablesWithIntrinsicBounds(
                                 ContextCompat.getDrawable(
                                     requireContext(),
                                     R.drawable.ic_small_round_check
