@@ -7,8 +7,8 @@ import android.content.Context
  */
 class BeforeSubController(val id: Int, val context: Context) {
     /**
-     * The trial id comes first for 5 and 7 but second for 6, so callers must not rely on a fixed
-     * position. An unknown id falls back to the 7 pair.
+     * The trial id comes first in every pair (callers read index 0 as the trial, 1 as without
+     * trial). An unknown id falls back to the 7 pair.
      */
     val list
         get() = when (id) {
