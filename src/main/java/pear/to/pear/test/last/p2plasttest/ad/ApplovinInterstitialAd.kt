@@ -101,7 +101,14 @@ object ApplovinInterstitialAd {
 
     fun load(activity: Activity) = activity.loadInterstitial()
 
-    fun show(activity: Activity) = activity.showInterstitial()
+    /**
+     * The View screens' call: they count the actions themselves (an ad on every third one), so the
+     * every-fourth-call cadence of showInterstitial is restarted here and a ready ad is shown.
+     */
+    fun show(activity: Activity) {
+        counter = -1
+        activity.showInterstitial()
+    }
 
 
     fun Activity.showInterstitial() {

@@ -132,7 +132,7 @@ class MainActivity :
     }
 
    fun showBanner(){
-       if(isPro==false&&App.startInterShowed==false){
+       if(isPro||App.startInterShowed==false){
            binding.flIsShowBanner.makeGone()
        }else{
            binding.flIsShowBanner.makeVisible()

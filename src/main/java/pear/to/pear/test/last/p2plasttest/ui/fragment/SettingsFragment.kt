@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.analytics.Events
 import pear.to.pear.test.last.p2plasttest.databinding.FragmentSettingsBinding
 import pear.to.pear.test.last.p2plasttest.makeGone
 import pear.to.pear.test.last.p2plasttest.makeReview
@@ -21,8 +22,6 @@ import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.utils.PRIVACY_URL
 import pear.to.pear.test.last.p2plasttest.utils.PURCHASE_CANCEL_SITE
 import pear.to.pear.test.last.p2plasttest.utils.SITE_URL
-import pear.to.pear.test.last.p2plasttest.utils.SS2_SETTINGS_CANCEL_PRO_CLICK
-import pear.to.pear.test.last.p2plasttest.utils.SS2_SETTINGS_OPEN
 import pear.to.pear.test.last.p2plasttest.utils.SUPPORT_EMAIL
 import pear.to.pear.test.last.p2plasttest.utils.TERMS_URL
 import pear.to.pear.test.last.p2plasttest.utils.Utils
@@ -47,7 +46,6 @@ class SettingsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Utils.firebaseEventSend(requireContext(), SS2_SETTINGS_OPEN, requireActivity().application)
         initUI()
     }
 
@@ -89,7 +87,7 @@ class SettingsFragment : Fragment() {
         binding.cvCancelPro.setOnClickListener {
             Utils.firebaseEventSend(
                 requireContext(),
-                SS2_SETTINGS_CANCEL_PRO_CLICK,
+                Events.SWITCH_SETTINGS_CANCEL_SUB_CLK,
                 requireActivity().application
             )
             openSite(requireContext(), PURCHASE_CANCEL_SITE)
