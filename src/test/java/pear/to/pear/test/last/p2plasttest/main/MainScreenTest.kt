@@ -2,6 +2,7 @@ package pear.to.pear.test.last.p2plasttest.main
 
 import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.FakeBillingClient
 import pear.to.pear.test.last.p2plasttest.R
@@ -138,5 +140,44 @@ class MainScreenTest {
         assertEquals(MainScreen.name(R.id.settingsFragment), MainScreen.dest(a))
         a.click(R.id.cvBack)
         assertEquals(MainScreen.name(R.id.fragment_main), MainScreen.dest(a))
+    }
+
+    /**
+     * The check reads Build.VERSION.SDK_INT, which is set around each tap (Robolectric runs SDK 35 only); the rest of
+     * the tap runs on 35. A passed check meets the "already sending" guard (the phone is a group client), a failed one
+     * the permission dialog.
+     */
+    @Test
+    fun permissionRuleFollowsTheApiLevel() {
+        val a = MainScreen.open(pro = true)
+        MainScreen.group(a, owner = false)
+        fun passesOn(sdk: Int): Boolean {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+            try {
+                a.findViewById<View>(R.id.cvReceive)!!.performClick()
+            } finally {
+                ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+            }
+            AppHost.settle(100)
+            val shown = MainScreen.takeDialogs(a).single()
+            assertEquals(MainScreen.name(R.id.fragment_main), MainScreen.dest(a))
+            return shown == DeviceIsSenderAlreadyDialog::class.java
+        }
+        // Up to Android 12L: location and storage; from Android 12 (31) all-files access too.
+        MainScreen.grant(
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        assertTrue(passesOn(30))
+        assertFalse(passesOn(32))
+        MainScreen.allFilesAccess(true)
+        assertTrue(passesOn(32))
+        // From Android 13 the storage permissions do not count: location and nearby Wi-Fi devices (media not needed).
+        assertFalse(passesOn(35))
+        MainScreen.grant(Manifest.permission.NEARBY_WIFI_DEVICES)
+        assertTrue(passesOn(35))
+        MainScreen.allFilesAccess(false)
+        assertFalse(passesOn(35))
     }
 }
