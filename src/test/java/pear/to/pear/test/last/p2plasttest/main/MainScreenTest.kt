@@ -3,6 +3,7 @@ package pear.to.pear.test.last.p2plasttest.main
 import android.Manifest
 import android.content.Intent
 import android.os.Build
+import android.provider.Settings
 import android.view.View
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,10 +37,18 @@ class MainScreenTest {
     @Test
     fun sendGoesToPrepareSenderOnlyWithEveryPermission() {
         val a = MainScreen.open(pro = true)
-        MainScreen.grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES)
+        MainScreen.grant(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO
+        )
         a.click(R.id.cvSend)
         assertEquals(MainScreen.name(R.id.fragment_main), MainScreen.dest(a))
-        assertEquals(listOf(PermissionDialog::class.java), MainScreen.takeDialogs(a))
+        val dialog = MainScreen.mainFragment(a).childFragmentManager.fragments.single() as PermissionDialog
+        // "Give access": only all-files access is missing, so its settings page opens.
+        dialog.requireView().findViewById<View>(R.id.btnYes)!!.performClick()
+        AppHost.settle(100)
+        assertEquals(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION, shadowOf(a).nextStartedActivity.action)
+        assertEquals(emptyList<Any>(), MainScreen.takeDialogs(a))
 
         MainScreen.allFilesAccess(true)
         a.click(R.id.cvSend)
