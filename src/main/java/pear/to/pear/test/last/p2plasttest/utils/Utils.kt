@@ -9,15 +9,12 @@ import android.os.Build
 import android.os.Environment
 import android.provider.DocumentsContract
 import android.provider.MediaStore
-import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import com.android.billingclient.api.SkuDetails
 import com.google.firebase.analytics.FirebaseAnalytics
-import java.io.File
-import java.net.URLConnection
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
@@ -53,8 +50,7 @@ object Utils {
 
     /**
      * File-system path of a picked file: file URIs, external-storage, downloads and media documents,
-     * and content URIs with a data column. Anything else (a content URI with no readable path) is
-     * copied into the cache under its display name, so the path gives both the size and the name.
+     * and content URIs with a data column; null when the URI has none.
      */
     fun getPath(context: Context, uri: Uri): String? {
         if ("file".equals(uri.scheme, ignoreCase = true)) {
@@ -78,7 +74,7 @@ object Utils {
                         val contentUri = ContentUris.withAppendedId(
                             Uri.parse("content://downloads/public_downloads"), id
                         )
-                        getDataColumn(context, contentUri, null, null)?.let { return it }
+                        return getDataColumn(context, contentUri, null, null)
                     }
                 }
 
@@ -91,19 +87,18 @@ object Utils {
                             "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                             else -> MediaStore.Files.getContentUri("external")
                         }
-                        getDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
-                            ?.let { return it }
+                        return getDataColumn(context, contentUri, "_id=?", arrayOf(split[1]))
                     }
                 }
             }
         } else if ("content".equals(uri.scheme, ignoreCase = true)) {
-            getDataColumn(context, uri, null, null)?.let { return it }
+            return getDataColumn(context, uri, null, null)
         }
-        return copyToCache(context, uri)
+        return null
     }
 
     /**
-     * The _data column of the first row, if it names an existing file; null on any failure.
+     * The _data column of the first row; null on any failure.
      */
     @Suppress("DEPRECATION")
     private fun getDataColumn(
@@ -118,35 +113,7 @@ object Utils {
             )?.use { cursor: Cursor ->
                 val index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
                 if (index >= 0 && cursor.moveToFirst()) cursor.getString(index) else null
-            }?.takeIf { File(it).exists() }
-        } catch (e: Exception) {
-            null
-        }
-    }
-
-    private fun copyToCache(context: Context, uri: Uri): String? {
-        val name = getDisplayName(context, uri)
-            ?: uri.lastPathSegment?.substringAfterLast('/')?.substringAfterLast(':')
-            ?: return null
-        return try {
-            val dir = File(context.cacheDir, "picked").apply { mkdirs() }
-            val file = File(dir, name)
-            val input = context.contentResolver.openInputStream(uri) ?: return null
-            input.use { source -> file.outputStream().use { source.copyTo(it) } }
-            file.path
-        } catch (e: Exception) {
-            null
-        }
-    }
-
-    private fun getDisplayName(context: Context, uri: Uri): String? {
-        return try {
-            context.contentResolver.query(
-                uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null
-            )?.use { cursor ->
-                val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-                if (index >= 0 && cursor.moveToFirst()) cursor.getString(index) else null
-            }?.takeIf { it.isNotEmpty() }
+            }
         } catch (e: Exception) {
             null
         }
@@ -158,32 +125,22 @@ object Utils {
     fun getFileName(path: String): String = path.substringAfterLast('/')
 
     /**
-     * Category of a picked file from its URI alone: MediaStore URIs by their images/video/audio
-     * segment, media documents by their "image:"/"video:"/"audio:" id, anything else by the MIME
-     * type of its file extension. What is not image, video or audio is a "document"; only a null
-     * URI gives null.
+     * Category of a picked file from its URI alone: media documents by their "image:"/"video:"/"audio:"
+     * id, anything else by the MIME type of its file extension. What is not image, video or audio is a
+     * "document"; only a null URI gives null.
      */
     fun getType(uri: Uri?): String? {
         if (uri == null) return null
-        when (uri.authority) {
-            MediaStore.AUTHORITY -> when (uri.pathSegments.getOrNull(1)) {
-                "images" -> return "image"
+        if (uri.authority == "com.android.providers.media.documents") {
+            when (uri.lastPathSegment?.substringBefore(':')) {
+                "image" -> return "image"
                 "video" -> return "video"
                 "audio" -> return "audio"
             }
-
-            "com.android.providers.media.documents" ->
-                when (uri.lastPathSegment?.substringBefore(':')) {
-                    "image" -> return "image"
-                    "video" -> return "video"
-                    "audio" -> return "audio"
-                }
         }
         val name = uri.lastPathSegment ?: ""
         val extension = name.substringAfterLast('.', "").lowercase(Locale.ROOT)
-        val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
-            ?: URLConnection.guessContentTypeFromName(name)
-            ?: ""
+        val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: ""
         return when {
             mime.startsWith("image/") -> "image"
             mime.startsWith("video/") -> "video"

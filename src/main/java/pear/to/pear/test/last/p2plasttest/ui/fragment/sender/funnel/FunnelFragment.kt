@@ -102,8 +102,8 @@ class FunnelFragment : Fragment() {
 
     fun onBtnTransferClicked(isClosed: Boolean) {
         if (isClosed) {
-            // Closing posts four empty lists, so sendFiles finds nothing to send and starts no
-            // transfer; picture lists are carried in the funnel but never sent from here.
+            // Closing posts four empty lists; the next category left still goes out once, flagged
+            // isClose, which tells the receiver to stop (see the observer below).
             viewModel.funnelList.postValue(FunnelInfo(ArrayList(), ArrayList(), ArrayList(), ArrayList()))
         } else {
             val funnel = FunnelInfo(
@@ -114,9 +114,9 @@ class FunnelFragment : Fragment() {
             )
             viewModel.funnelList.postValue(funnel)
         }
-        // The observer is added after the post, so it fires once the posted value is set, and
-        // sendFiles then removes all funnelList observers for this owner before starting a
-        // transfer; a second click before that adds another observer.
+        // observe() hands over the current value at once: the funnel as the last transfer trimmed
+        // it, before the value posted above arrives. sendFiles sends its first category left and
+        // removes all funnelList observers for this owner; a second click before that adds another.
         viewModel.funnelList.observe(viewLifecycleOwner) {
             sendFiles(isClosed, it!!)
         }
