@@ -18,6 +18,7 @@ import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.view.View
 import android.webkit.MimeTypeMap
+import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -178,8 +179,14 @@ object SenderKit {
         return activity
     }
 
-    fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id)!!.performClick()
+    /** The screen (destination fragment) shown. */
+    fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Taps the view [id] of the screen shown. */
+    fun click(activity: MainActivity, id: Int) {
+        screen(activity).requireView().findViewById<View>(id)!!.performClick()
         AppHost.settle(100)
     }
 

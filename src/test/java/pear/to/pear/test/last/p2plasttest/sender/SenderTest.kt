@@ -28,6 +28,7 @@ import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
 import pear.to.pear.test.last.p2plasttest.sender.SenderKit.click
 import pear.to.pear.test.last.p2plasttest.sender.SenderKit.destination
+import pear.to.pear.test.last.p2plasttest.sender.SenderKit.screen
 import pear.to.pear.test.last.p2plasttest.sender.SenderKit.settleUntil
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.ui.dialog.CancelSendingFilesDialog
@@ -36,6 +37,8 @@ import pear.to.pear.test.last.p2plasttest.ui.dialog.NoLocationConnectionDialog
 import pear.to.pear.test.last.p2plasttest.ui.dialog.NoNetworkConnectionDialog
 import pear.to.pear.test.last.p2plasttest.ui.dialog.TransferProgressDialog
 import pear.to.pear.test.last.p2plasttest.ui.dialog.WaitForConnectionDialog
+import pear.to.pear.test.last.p2plasttest.ui.fragment.sender.ResultSenderFragment
+import pear.to.pear.test.last.p2plasttest.ui.fragment.sender.funnel.FunnelFragment
 import java.util.concurrent.CountDownLatch
 import kotlin.random.Random
 
@@ -43,22 +46,19 @@ import kotlin.random.Random
 class SenderTest {
     @get:Rule val folder = TemporaryFolder()
 
-    private fun screen(activity: MainActivity): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment!!
-
     private inline fun <reified T : DialogFragment> shown(fragment: Fragment) =
         fragment.childFragmentManager.fragments.filterIsInstance<T>().any { it.dialog?.isShowing == true }
 
-    private fun text(activity: MainActivity, id: Int) = activity.findViewById<TextView>(id)!!.text.toString()
+    private fun text(activity: MainActivity, id: Int) = screen(activity).requireView().findViewById<TextView>(id)!!.text.toString()
 
     private fun size(activity: MainActivity, bytes: Int) = Formatter.formatShortFileSize(activity, bytes.toLong())
 
     private fun progress(activity: MainActivity) = activity.supportFragmentManager.fragments
         .filterIsInstance<TransferProgressDialog>().firstOrNull()?.view?.findViewById<TextView>(R.id.tvProgress)?.text?.toString()
 
+    /** The funnel page on screen, by its funnel_id (0: none). */
     private fun funnelPage(activity: MainActivity) =
-        if (destination(activity) == R.id.fragment_funnel) activity.navController().currentBackStackEntry!!.arguments!!.getInt("funnel_id") else 0
+        (screen(activity) as? FunnelFragment)?.takeIf { it.isResumed }?.requireArguments()?.getInt("funnel_id") ?: 0
 
     @Test
     fun prepareChecksWifiAndLocationThenFindsTheReceiver() {
@@ -167,7 +167,7 @@ class SenderTest {
                 click(activity, R.id.btnTransfer)
                 batches.add(server.next())
             }
-            settleUntil("the result screen") { destination(activity) == R.id.fragment_result_send }
+            settleUntil("the result screen") { (screen(activity) as? ResultSenderFragment)?.isResumed == true }
 
             assertEquals(
                 listOf(listOf("photo.jpg", "screen.png"), listOf("clip.mp4"), listOf("song.mp3"), listOf("notes.pdf")),
