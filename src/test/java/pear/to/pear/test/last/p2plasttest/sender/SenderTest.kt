@@ -118,7 +118,7 @@ class SenderTest {
         list.getChildAt(0).performClick()
         AppHost.settle(100)
         assertTrue(shown<WaitForConnectionDialog>(screen(activity)))
-        assertEquals(0, list.childCount) // connect() succeeded: the list waits for the group
+        settleUntil("connect() to succeed: the list is emptied while the group forms") { list.adapter!!.itemCount == 0 }
 
         SenderKit.groupFormedAsClient(activity, "Pixel receiver")
         assertEquals(R.id.chooseFilesSenderFragment, destination(activity))
