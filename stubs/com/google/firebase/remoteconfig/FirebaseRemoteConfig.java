@@ -11,8 +11,6 @@ import com.google.android.gms.tasks.Tasks;
 public final class FirebaseRemoteConfig {
   private static FirebaseRemoteConfig instance;
 
-  private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
-
   private FirebaseRemoteConfig() {}
 
   public static synchronized FirebaseRemoteConfig getInstance() {
@@ -23,7 +21,6 @@ public final class FirebaseRemoteConfig {
   }
 
   public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-    this.settings = settings;
     return Tasks.forResult(null);
   }
 

@@ -1,28 +1,17 @@
-// Stand-in for Firebase Remote Config, which is not served in a usable form: only the members this app calls; a local store with no server.
+// Stand-in for Firebase Remote Config, which is not served in a usable form: only the members this app calls; there is no server.
 package com.google.firebase.remoteconfig;
 
-/** Fetch settings. They are kept but change nothing, as nothing is fetched. */
+/** Fetch settings. Nothing is fetched, so they change nothing. */
 public final class FirebaseRemoteConfigSettings {
-  private final long minimumFetchIntervalInSeconds;
-
-  private FirebaseRemoteConfigSettings(Builder builder) {
-    minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
-  }
-
-  public long getMinimumFetchIntervalInSeconds() {
-    return minimumFetchIntervalInSeconds;
-  }
+  private FirebaseRemoteConfigSettings() {}
 
   public static class Builder {
-    private long minimumFetchIntervalInSeconds;
-
     public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-      minimumFetchIntervalInSeconds = seconds;
       return this;
     }
 
     public FirebaseRemoteConfigSettings build() {
-      return new FirebaseRemoteConfigSettings(this);
+      return new FirebaseRemoteConfigSettings();
     }
   }
 }

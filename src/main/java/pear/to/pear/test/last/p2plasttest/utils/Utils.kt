@@ -183,8 +183,6 @@ object Utils {
                 content
             }
         }
-
-        fun peekContent(): T = content
     }
 
     /**
