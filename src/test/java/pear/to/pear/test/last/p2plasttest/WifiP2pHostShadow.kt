@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowWifiP2pManager
  * and the network info is connected when [networkConnected] says so. Answers arrive on the main looper, as on a device.
  */
 @Implements(WifiP2pManager::class)
-class WifiP2pHostShadow : ShadowWifiP2pManager() {
+open class WifiP2pHostShadow : ShadowWifiP2pManager() {
     companion object {
         var peers: List<WifiP2pDevice> = emptyList()
         var networkConnected = false

@@ -312,6 +312,12 @@ class MainActivity :
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Frees port 8888 for the next MainActivity; a server task waiting in accept ends.
+        serverSocket?.close()
+    }
+
     private fun initUI() {
         binding = ActivityMainBinding.inflate(
             layoutInflater

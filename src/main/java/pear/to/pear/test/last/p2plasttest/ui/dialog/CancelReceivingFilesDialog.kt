@@ -52,10 +52,7 @@ class CancelReceivingFilesDialog : DialogFragment() {
             viewModel.receiverFilesIds.postValue(activity.getZeroList())
             activity.disconnect()
             dismiss()
-            // Only from the result screen, so a second tap cannot fire the action from main.
-            if (activity.navController().currentDestination?.id == R.id.fragment_result_receiver) {
-                activity.navController().navigate(R.id.action_resultReceiver_to_mainFragment)
-            }
+            activity.navController().navigate(R.id.action_resultReceiver_to_mainFragment)
         }
         binding.btnNo.setOnClickListener {
             dismiss()

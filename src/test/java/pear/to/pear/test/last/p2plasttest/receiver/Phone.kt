@@ -1,0 +1,155 @@
+package pear.to.pear.test.last.p2plasttest.receiver
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.net.NetworkInfo
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiManager
+import android.net.wifi.p2p.WifiP2pDevice
+import android.net.wifi.p2p.WifiP2pGroup
+import android.net.wifi.p2p.WifiP2pInfo
+import android.net.wifi.p2p.WifiP2pManager
+import android.os.Process
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
+import pear.to.pear.test.last.p2plasttest.AppHost
+import pear.to.pear.test.last.p2plasttest.FakeBillingClient
+import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
+import pear.to.pear.test.last.p2plasttest.utils.SharedPreferencesUtils
+import java.net.InetAddress
+
+/**
+ * The phone around the app, as these tests make it: permissions granted, Wi-Fi and location as
+ * asked, the Wi-Fi Direct framework's answers and broadcasts, and the user who has seen the
+ * tutorial and owns a subscription (so the start button leads to the main screen).
+ */
+object Phone {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** Wi-Fi on or off, connected to [ssid] when one is given; location on or off. */
+    fun radios(wifiOn: Boolean = true, ssid: String? = null, locationOn: Boolean = true) {
+        val wifi = shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager)
+        @Suppress("DEPRECATION")
+        (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = wifiOn
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID(ssid ?: "<unknown ssid>")
+        shadowOf(info).setSupplicantState(if (ssid != null) SupplicantState.COMPLETED else SupplicantState.DISCONNECTED)
+        wifi.setConnectionInfo(info)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(locationOn)
+        // Wi-Fi Direct is on while Wi-Fi is; the framework says so in a sticky broadcast.
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(
+            Intent(WifiP2pManager.WIFI_P2P_STATE_CHANGED_ACTION).putExtra(
+                WifiP2pManager.EXTRA_WIFI_STATE,
+                if (wifiOn) WifiP2pManager.WIFI_P2P_STATE_ENABLED else WifiP2pManager.WIFI_P2P_STATE_DISABLED
+            )
+        )
+        AppHost.settle(100)
+    }
+
+    /** The dialogs the current screen shows, by class name; they are closed. */
+    fun dialogs(activity: MainActivity): List<String> {
+        val shown = current(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        shown.forEach { it.dismissNow() }
+        return shown.map { it.javaClass.simpleName }
+    }
+
+    /** Launches the app, passes the splash and returns on the main screen. */
+    fun startToMain(): ActivityController<MainActivity> {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES)
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
+        )
+        SharedPreferencesUtils.putValue(app, "TUTORIAL_SHOWED", true)
+        @Suppress("UNCHECKED_CAST")
+        val controller = AppHost.launch() as ActivityController<MainActivity>
+        val activity = controller.get()
+        FakeBillingClient.install(activity, owned = listOf(FakeBillingClient.purchase("sub_month")))
+        AppHost.settle(5500)
+        tap(activity, R.id.btnStart)
+        assertEquals(R.id.fragment_main, destination(activity))
+        return controller
+    }
+
+    fun tap(activity: MainActivity, id: Int) {
+        current(activity).requireView().findViewById<View>(id)!!.performClick()
+        AppHost.settle(100)
+    }
+
+    fun destination(activity: MainActivity) = activity.navController().currentDestination?.id
+
+    /** The fragment the nav host shows. */
+    fun current(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment!!
+
+    fun device(name: String, address: String) = WifiP2pDevice().apply { deviceName = name; deviceAddress = address }
+
+    /**
+     * The framework reports a formed group on 127.0.0.1: [activity]'s phone owns it (with [clients])
+     * or is a client of [owner]. [broadcast] false leaves the broadcast to the caller (one reaches
+     * every activity).
+     */
+    fun joinGroup(
+        activity: MainActivity, isOwner: Boolean, owner: WifiP2pDevice, clients: List<WifiP2pDevice> = emptyList(),
+        broadcast: Boolean = true
+    ) {
+        val p2p = shadowOf(activity.wifiP2pManager)
+        p2p.setConnectionInfo(activity.channel, WifiP2pInfo().apply {
+            groupFormed = true
+            isGroupOwner = isOwner
+            groupOwnerAddress = InetAddress.getByName("127.0.0.1")
+        })
+        p2p.setGroupInfo(activity.channel, WifiP2pGroup().apply {
+            setIsGroupOwner(isOwner)
+            setOwner(owner)
+            clients.forEach { addClient(it) }
+        })
+        if (broadcast) connectionChanged(true)
+    }
+
+    /** The framework's (sticky) connection broadcast. */
+    fun connectionChanged(connected: Boolean) {
+        val state = if (connected) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+        val detailed = if (connected) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(
+            Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION)
+                .putExtra(WifiP2pManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(detailed, 13, 0, true, state))
+        )
+        AppHost.settle(100)
+    }
+
+    /** Runs the main looper until [done] holds (background tasks run on real threads meanwhile). */
+    fun settleUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            AppHost.settle(20)
+            Thread.sleep(10)
+        }
+    }
+
+    /**
+     * Closes the app as Android does (which frees port 8888) and waits until no AsyncTask runs and
+     * their results have been handled, so nothing reaches the next test.
+     */
+    fun close(vararg controllers: ActivityController<MainActivity>) {
+        controllers.forEach { it.pause().stop().destroy() }
+        settleUntil("the transfer tasks to end") {
+            Thread.getAllStackTraces().keys.none { t -> t.stackTrace.any { it.className.startsWith("android.os.AsyncTask") } }
+        }
+        AppHost.settle(100)
+    }
+}
