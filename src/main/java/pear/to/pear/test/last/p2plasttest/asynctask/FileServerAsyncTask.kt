@@ -231,7 +231,7 @@ class FileServerAsyncTask(
         (context as MainActivity).apply {
             if (isClose) {
                 viewModel.receiverFiles.postValue(arrayListOf())
-                viewModel.receiverFilesIds.postValue(getZeroList())
+                viewModel.receiverFilesIds.postValue(arrayListOf())
                 clearFunnelData()
                 clearDataToTransfer()
             } else {

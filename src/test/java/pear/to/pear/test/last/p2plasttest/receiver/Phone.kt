@@ -141,15 +141,28 @@ object Phone {
         }
     }
 
+    private fun taskStacks() = Thread.getAllStackTraces().values.filter { stack ->
+        stack.any { it.className.startsWith("android.os.AsyncTask") }
+    }
+
+    /**
+     * Runs the app until every AsyncTask has ended or waits for a connection (a receiver's server
+     * task in ServerSocket.accept), and their results have been handled.
+     */
+    fun settleTasks() {
+        settleUntil("the transfer tasks") {
+            taskStacks().all { stack -> stack.any { it.className == "java.net.ServerSocket" && it.methodName == "accept" } }
+        }
+        AppHost.settle(100)
+    }
+
     /**
      * Closes the app as Android does (which frees port 8888) and waits until no AsyncTask runs and
      * their results have been handled, so nothing reaches the next test.
      */
     fun close(vararg controllers: ActivityController<MainActivity>) {
         controllers.forEach { it.pause().stop().destroy() }
-        settleUntil("the transfer tasks to end") {
-            Thread.getAllStackTraces().keys.none { t -> t.stackTrace.any { it.className.startsWith("android.os.AsyncTask") } }
-        }
+        settleUntil("the transfer tasks to end") { taskStacks().isEmpty() }
         AppHost.settle(100)
     }
 }

@@ -674,7 +674,7 @@ class MainActivity :
                                 clearFunnelData()
                                 clearDataToTransfer()
                                 viewModel.receiverFiles.postValue(ArrayList())
-                                viewModel.receiverFilesIds.postValue(getZeroList())
+                                viewModel.receiverFilesIds.postValue(ArrayList())
                             }
 
                             super.onBackPressed()
@@ -685,10 +685,6 @@ class MainActivity :
         }
     }
 
-    /**
-     * One zero counter for each of the four file categories: image, video, audio and document.
-     */
-    fun getZeroList(): ArrayList<Int> = arrayListOf(0, 0, 0, 0)
 
 
 

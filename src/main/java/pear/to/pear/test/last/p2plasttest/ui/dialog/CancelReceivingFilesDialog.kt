@@ -49,7 +49,7 @@ class CancelReceivingFilesDialog : DialogFragment() {
         binding.btnYes.setOnClickListener {
             val activity = requireActivity() as MainActivity
             viewModel.receiverFiles.postValue(arrayListOf())
-            viewModel.receiverFilesIds.postValue(activity.getZeroList())
+            viewModel.receiverFilesIds.postValue(arrayListOf())
             activity.disconnect()
             dismiss()
             activity.navController().navigate(R.id.action_resultReceiver_to_mainFragment)

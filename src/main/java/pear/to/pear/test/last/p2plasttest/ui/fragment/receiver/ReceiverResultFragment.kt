@@ -40,8 +40,9 @@ class ReceiverResultFragment : Fragment() {
                 // Both lists are reset through postValue, so observers see the cleared values only
                 // after the main thread handles the posts, not before navigate runs.
                 viewModel.receiverFiles.postValue(arrayListOf())
-                // Four zeros reset the ids list to all finished without the empty-list shortcut.
-                viewModel.receiverFilesIds.postValue(zeroList())
+                // The empty list is the "no transfer" state: the next transfer's first batch starts
+                // afresh from it, and a result screen opened on it waits instead of finishing.
+                viewModel.receiverFilesIds.postValue(arrayListOf())
                 findNavController().navigate(R.id.action_resultReceiver_to_mainFragment)
             } else {
                 val dialog = CancelReceivingFilesDialog()
@@ -51,7 +52,7 @@ class ReceiverResultFragment : Fragment() {
         binding.btnOk.setOnClickListener {
             if (binding.cvResults.visibility == View.VISIBLE) {
                 viewModel.receiverFiles.postValue(arrayListOf())
-                viewModel.receiverFilesIds.postValue(zeroList())
+                viewModel.receiverFilesIds.postValue(arrayListOf())
                 findNavController().navigate(R.id.action_resultReceiver_to_mainFragment)
             } else {
                 val dialog = CancelReceivingFilesDialog()
@@ -136,14 +137,5 @@ class ReceiverResultFragment : Fragment() {
      */
     private fun clearInfo(){
         viewModel.receiverFilesIds.postValue(arrayListOf())
-    }
-
-    private fun zeroList() : ArrayList<Int>{
-        val list = arrayListOf<Int>()
-        list.add(0)
-        list.add(0)
-        list.add(0)
-        list.add(0)
-        return list
     }
 }

@@ -1,0 +1,48 @@
+package pear.to.pear.test.last.p2plasttest.receiver
+
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.receiver.Phone.destination
+import pear.to.pear.test.last.p2plasttest.receiver.Phone.device
+import pear.to.pear.test.last.p2plasttest.receiver.Phone.joinGroup
+import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GroupCallsShadow::class])
+class DirectReceiverTest {
+    @Test
+    fun createsTheGroupShowsTheConnectedSenderAndDisconnectRemovesTheGroup() {
+        Phone.radios()
+        val main = Phone.startToMain()
+        val a = main.get()
+        tap(a, R.id.cvReceive)
+        tap(a, R.id.cvDirect)
+        assertEquals(R.id.directReceiverFragment, destination(a))
+        assertEquals(listOf("create"), GroupCallsShadow.calls)
+        val waiting = a.findViewById<TextView>(R.id.tvWaiting)!!
+        val sender = a.findViewById<TextView>(R.id.tvSenderModel)!!
+        assertEquals(a.getString(R.string.waiting_for_device), waiting.text)
+        assertEquals(View.GONE, sender.visibility)
+
+        val me = device("Receiver phone", "02:00:00:00:00:01")
+        joinGroup(a, isOwner = true, owner = me, clients = listOf(device("Pixel 7", "02:00:00:00:00:02")))
+        assertEquals(a.getString(R.string.selecting_category), waiting.text)
+        assertEquals("Pixel 7", sender.text)
+        assertEquals(View.VISIBLE, sender.visibility)
+
+        joinGroup(a, isOwner = true, owner = me)
+        assertEquals(a.getString(R.string.waiting_for_device), waiting.text)
+        assertEquals(View.GONE, sender.visibility)
+
+        tap(a, R.id.btnDisconnect)
+        assertEquals(listOf("create", "remove"), GroupCallsShadow.calls)
+        assertEquals(R.id.chooseReceiverFragment, destination(a))
+        Phone.close(main)
+    }
+}
