@@ -1,0 +1,59 @@
+package pear.to.pear.test.last.p2plasttest.receiver
+
+import android.net.wifi.p2p.WifiP2pInfo
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import pear.to.pear.test.last.p2plasttest.AppHost
+import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.receiver.Phone.destination
+import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
+import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+class ConnectionLostTest {
+    /** This phone joins the receiver's group as a client and opens the choose-files screen. */
+    private fun connectedSender(a: MainActivity) {
+        Phone.joinGroup(a, isOwner = false, owner = Phone.device("Receiver", "02:00:00:00:00:01"))
+        tap(a, R.id.cvSend)
+        tap(a, R.id.btnDiscover)
+        assertEquals(R.id.chooseFilesSenderFragment, destination(a))
+    }
+
+    private fun linkDrops(a: MainActivity) {
+        shadowOf(a.wifiP2pManager).setConnectionInfo(a.channel, WifiP2pInfo())
+        Phone.connectionChanged(false)
+    }
+
+    @Test
+    fun aClientWhoseLinkDropsLandsOnConnectionLost() {
+        Phone.radios()
+        val main = Phone.startToMain()
+        val a = main.get()
+        connectedSender(a)
+        linkDrops(a)
+        assertEquals(R.id.fragment_connection_lost, destination(a))
+        tap(a, R.id.btnOk)
+        assertEquals(R.id.fragment_main, destination(a))
+        // Coming back to the app hands the receiver the (sticky) broadcast again: no new loss.
+        main.pause().resume()
+        AppHost.settle(100)
+        assertEquals(R.id.fragment_main, destination(a))
+
+        connectedSender(a)
+        linkDrops(a)
+        assertEquals(R.id.fragment_connection_lost, destination(a))
+        tap(a, R.id.cvSend)
+        assertEquals(R.id.fragment_prepare_sender, destination(a))
+
+        // The user's own disconnect is no lost connection.
+        tap(a, R.id.cvBack)
+        connectedSender(a)
+        tap(a, R.id.btnDisconnect)
+        linkDrops(a)
+        assertEquals(R.id.fragment_prepare_sender, destination(a))
+        Phone.close(main)
+    }
+}
