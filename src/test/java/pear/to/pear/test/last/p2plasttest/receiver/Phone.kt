@@ -83,6 +83,7 @@ object Phone {
     }
 
     fun tap(activity: MainActivity, id: Int) {
+        AppHost.settle()
         current(activity).requireView().findViewById<View>(id)!!.performClick()
         AppHost.settle(100)
     }
