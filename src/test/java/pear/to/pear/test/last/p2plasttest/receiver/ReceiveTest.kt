@@ -3,6 +3,8 @@ package pear.to.pear.test.last.p2plasttest.receiver
 import android.os.Environment
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,7 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.destination
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.device
@@ -21,15 +25,16 @@ import java.io.File
 import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [GroupCallsShadow::class])
 class ReceiveTest {
-    private val dialogTag = "receiver_progress_dialog"
-
     /** Main screen, Receive, Direct, and the sender joins: this phone owns the group. */
     private fun waitingReceiver(a: MainActivity): MainActivity {
         tap(a, R.id.cvReceive)
         tap(a, R.id.cvDirect)
-        Phone.joinGroup(a, isOwner = true, owner = device("Receiver", "02:00:00:00:00:01"),
-            clients = listOf(device("Sender", "02:00:00:00:00:02")))
+        Phone.joinGroup(
+            a, isOwner = true, owner = device("Receiver", "02:00:00:00:00:01"),
+            clients = listOf(device("Sender", "02:00:00:00:00:02"))
+        )
         return a
     }
 
@@ -38,6 +43,16 @@ class ReceiveTest {
 
     private fun icon(a: MainActivity, id: Int) =
         shadowOf(a.findViewById<ImageView>(id)!!.drawable).createdFromResId
+
+    /** The progress the receiver's dialog shows, null while it is not shown. */
+    private fun progress(a: MainActivity) = a.supportFragmentManager.findFragmentByTag("receiver_progress_dialog")
+        ?.view?.findViewById<TextView>(R.id.tvProgress)?.text?.toString()
+
+    private fun dialogTap(a: MainActivity, id: Int) {
+        val dialog = Phone.current(a).childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireView().findViewById<View>(id)!!.performClick()
+        AppHost.settle(100)
+    }
 
     private fun visibility(a: MainActivity, id: Int) = a.findViewById<View>(id)!!.visibility
 
@@ -54,9 +69,11 @@ class ReceiveTest {
         val pictures = TestSender()
         pictures.header(true, both, listOf("one.jpg", "two.png"), listOf(20_000L, 7_000L))
         pictures.bytes(photo1.copyOf(5_000))
-        settleUntil("the progress dialog") { a.supportFragmentManager.findFragmentByTag(dialogTag)?.isAdded == true }
+        settleUntil("the progress 0/2") { progress(a) == "0/2" }
         assertEquals(R.id.fragment_result_receiver, destination(a))
-        pictures.bytes(photo1.copyOfRange(5_000, 20_000) + photo2)
+        pictures.bytes(photo1.copyOfRange(5_000, 20_000) + photo2.copyOf(3_000))
+        settleUntil("the progress 1/2") { progress(a) == "1/2" }
+        pictures.bytes(photo2.copyOfRange(3_000, 7_000))
         pictures.finish()
         assertArrayEquals(photo1, received(a, "one.jpg").readBytes())
         assertArrayEquals(photo2, received(a, "two.png").readBytes())
@@ -73,13 +90,14 @@ class ReceiveTest {
         assertEquals(View.VISIBLE, visibility(a, R.id.cvResults))
         assertArrayEquals(clip, received(a, "clip.mp4").readBytes())
         assertEquals(R.drawable.ic_check_orange, icon(a, R.id.ivVideos))
+        assertEquals("market://details?id=${a.packageName}", shadowOf(a).nextStartedActivity.dataString)
         tap(a, R.id.btnOk)
         assertEquals(R.id.fragment_main, destination(a))
         Phone.close(main)
     }
 
     @Test
-    fun closeFlagBrokenLinkAndBadNames() {
+    fun closeFlagCancelBrokenLinkAndBadNames() {
         Phone.radios()
         val main = Phone.startToMain()
         val a = waitingReceiver(main.get())
@@ -106,13 +124,22 @@ class ReceiveTest {
         assertEquals(R.drawable.ic_check_orange, icon(a, R.id.ivVideos))
         assertEquals(R.drawable.ic_ellipse_orange, icon(a, R.id.ivAudios))
 
+        // The receiver cancels while files are pending: asked first, then the group goes.
+        tap(a, R.id.btnOk)
+        dialogTap(a, R.id.btnNo)
+        assertEquals(R.id.fragment_result_receiver, destination(a))
+        tap(a, R.id.cvHome)
+        dialogTap(a, R.id.btnYes)
+        assertEquals(R.id.fragment_main, destination(a))
+        assertEquals(listOf("create", "remove"), GroupCallsShadow.calls)
+
         // The link breaks in the middle of a file.
         val broken = TestSender()
-        broken.header(false, listOf(false, true, true, false), listOf("cut.mp3"), listOf(10_000L))
+        broken.header(true, listOf(true, false, false, false), listOf("cut.jpg"), listOf(10_000L))
         broken.bytes(ByteArray(100))
-        settleUntil("the file to start") { received(a, "cut.mp3").exists() }
+        settleUntil("the file to start") { received(a, "cut.jpg").exists() }
         broken.breakLink()
-        settleUntil("the main screen") { destination(a) == R.id.fragment_main }
+        settleUntil("the main screen") { destination(a) == R.id.fragment_main && ShadowToast.shownToastCount() > 0 }
         assertEquals("Transfer data failed", ShadowToast.getTextOfLatestToast())
 
         // A name that leaves the folder is refused: nothing is written outside it.
