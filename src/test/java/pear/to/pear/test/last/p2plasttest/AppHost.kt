@@ -17,14 +17,26 @@ import java.time.Duration
  * there is no primary external storage volume (which Environment.isExternalStorageManager looks up).
  */
 object AppHost {
+    private val launched = ArrayList<ActivityController<out Activity>>()
+
     fun launch(): ActivityController<out Activity> {
         val app = RuntimeEnvironment.getApplication()
+        // Activities an earlier test left open are closed as Android would close them (MainActivity then frees
+        // port 8888 for this test's MainActivity).
+        launched.filter { it.get().application !== app }.forEach {
+            if (!it.get().isDestroyed) {
+                runCatching { it.pause() }
+                runCatching { it.stop() }
+                runCatching { it.destroy() }
+            }
+            launched.remove(it)
+        }
         ShadowEnvironment.addExternalDir("emulated")
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(activityClass, intent).setup()
+        return Robolectric.buildActivity(activityClass, intent).setup().also { launched.add(it) }
     }
 
     /** Launches the app and returns its main activity. */

@@ -19,16 +19,19 @@ import org.robolectric.shadows.ShadowWifiP2pManager
  * and the network info is connected when [networkConnected] says so. Answers arrive on the main looper, as on a device.
  */
 @Implements(WifiP2pManager::class)
-open class WifiP2pHostShadow : ShadowWifiP2pManager() {
+class WifiP2pHostShadow : ShadowWifiP2pManager() {
     companion object {
         var peers: List<WifiP2pDevice> = emptyList()
         var networkConnected = false
+        /** The group requests the app made, in order: "create", "remove". */
+        val groupCalls = ArrayList<String>()
 
         @Resetter
         @JvmStatic
         fun resetHost() {
             peers = emptyList()
             networkConnected = false
+            groupCalls.clear()
             ShadowWifiP2pManager.reset()
         }
     }
@@ -44,6 +47,18 @@ open class WifiP2pHostShadow : ShadowWifiP2pManager() {
     protected fun requestPeers(channel: WifiP2pManager.Channel?, listener: WifiP2pManager.PeerListListener?) {
         val list = WifiP2pDeviceList(ArrayList(peers))
         post { listener?.onPeersAvailable(list) }
+    }
+
+    @Implementation
+    override fun createGroup(channel: WifiP2pManager.Channel?, listener: WifiP2pManager.ActionListener?) {
+        groupCalls.add("create")
+        super.createGroup(channel, listener)
+    }
+
+    @Implementation
+    override fun removeGroup(channel: WifiP2pManager.Channel?, listener: WifiP2pManager.ActionListener?) {
+        groupCalls.add("remove")
+        super.removeGroup(channel, listener)
     }
 
     @Implementation

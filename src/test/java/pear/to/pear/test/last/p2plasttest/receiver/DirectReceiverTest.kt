@@ -6,15 +6,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.destination
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.device
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.joinGroup
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [GroupCallsShadow::class])
 class DirectReceiverTest {
     @Test
     fun createsTheGroupShowsTheConnectedSenderAndDisconnectRemovesTheGroup() {
@@ -24,7 +23,7 @@ class DirectReceiverTest {
         tap(a, R.id.cvReceive)
         tap(a, R.id.cvDirect)
         assertEquals(R.id.directReceiverFragment, destination(a))
-        assertEquals(listOf("create"), GroupCallsShadow.calls)
+        assertEquals(listOf("create"), WifiP2pHostShadow.groupCalls)
         val waiting = a.findViewById<TextView>(R.id.tvWaiting)!!
         val sender = a.findViewById<TextView>(R.id.tvSenderModel)!!
         assertEquals(a.getString(R.string.waiting_for_device), waiting.text)
@@ -41,7 +40,7 @@ class DirectReceiverTest {
         assertEquals(View.GONE, sender.visibility)
 
         tap(a, R.id.btnDisconnect)
-        assertEquals(listOf("create", "remove"), GroupCallsShadow.calls)
+        assertEquals(listOf("create", "remove"), WifiP2pHostShadow.groupCalls)
         assertEquals(R.id.chooseReceiverFragment, destination(a))
         Phone.close(main)
     }

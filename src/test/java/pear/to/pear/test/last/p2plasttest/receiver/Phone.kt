@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowWifiInfo
 import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.FakeBillingClient
 import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.utils.SharedPreferencesUtils
 import java.net.InetAddress
@@ -39,13 +40,13 @@ object Phone {
 
     /** Wi-Fi on or off, connected to [ssid] when one is given; location on or off. */
     fun radios(wifiOn: Boolean = true, ssid: String? = null, locationOn: Boolean = true) {
-        val wifi = shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager)
+        val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
         @Suppress("DEPRECATION")
-        (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).isWifiEnabled = wifiOn
+        wifi.isWifiEnabled = wifiOn
         val info = ShadowWifiInfo.newInstance()
         shadowOf(info).setSSID(ssid ?: "<unknown ssid>")
         shadowOf(info).setSupplicantState(if (ssid != null) SupplicantState.COMPLETED else SupplicantState.DISCONNECTED)
-        wifi.setConnectionInfo(info)
+        shadowOf(wifi).setConnectionInfo(info)
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(locationOn)
         // Wi-Fi Direct is on while Wi-Fi is; the framework says so in a sticky broadcast.
         @Suppress("DEPRECATION")
@@ -67,6 +68,8 @@ object Phone {
 
     /** Launches the app, passes the splash and returns on the main screen. */
     fun startToMain(): ActivityController<MainActivity> {
+        // Robolectric runs the @Resetter of its own shadows only, so the host's record starts here.
+        WifiP2pHostShadow.groupCalls.clear()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES)
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED

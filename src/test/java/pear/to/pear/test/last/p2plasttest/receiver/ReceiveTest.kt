@@ -12,10 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.destination
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.device
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.settleUntil
@@ -25,7 +25,6 @@ import java.io.File
 import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [GroupCallsShadow::class])
 class ReceiveTest {
     /** Main screen, Receive, Direct, and the sender joins: this phone owns the group. */
     private fun waitingReceiver(a: MainActivity): MainActivity {
@@ -131,7 +130,7 @@ class ReceiveTest {
         tap(a, R.id.cvHome)
         dialogTap(a, R.id.btnYes)
         assertEquals(R.id.fragment_main, destination(a))
-        assertEquals(listOf("create", "remove"), GroupCallsShadow.calls)
+        assertEquals(listOf("create", "remove"), WifiP2pHostShadow.groupCalls)
 
         // The link breaks in the middle of a file.
         val broken = TestSender()
