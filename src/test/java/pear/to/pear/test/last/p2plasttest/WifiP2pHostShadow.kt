@@ -8,7 +8,6 @@ import android.os.Handler
 import android.os.Looper
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiP2pManager
 
@@ -17,19 +16,20 @@ import org.robolectric.shadows.ShadowWifiP2pManager
  * requestConnectionInfo, but not the discovery calls the app makes: on a real device the framework answers them. This
  * host adds them (registered for every test in robolectric.properties): discovery succeeds, the peer list is [peers],
  * and the network info is connected when [networkConnected] says so. Answers arrive on the main looper, as on a device.
+ * AppHost resets this state for each test.
  */
 @Implements(WifiP2pManager::class)
 class WifiP2pHostShadow : ShadowWifiP2pManager() {
     companion object {
         var peers: List<WifiP2pDevice> = emptyList()
         var networkConnected = false
+        /** The group requests the app made, in order: "create", "remove". */
+        val groupCalls = ArrayList<String>()
 
-        @Resetter
-        @JvmStatic
         fun resetHost() {
             peers = emptyList()
             networkConnected = false
-            ShadowWifiP2pManager.reset()
+            groupCalls.clear()
         }
     }
 
@@ -44,6 +44,18 @@ class WifiP2pHostShadow : ShadowWifiP2pManager() {
     protected fun requestPeers(channel: WifiP2pManager.Channel?, listener: WifiP2pManager.PeerListListener?) {
         val list = WifiP2pDeviceList(ArrayList(peers))
         post { listener?.onPeersAvailable(list) }
+    }
+
+    @Implementation
+    override fun createGroup(channel: WifiP2pManager.Channel?, listener: WifiP2pManager.ActionListener?) {
+        groupCalls.add("create")
+        super.createGroup(channel, listener)
+    }
+
+    @Implementation
+    override fun removeGroup(channel: WifiP2pManager.Channel?, listener: WifiP2pManager.ActionListener?) {
+        groupCalls.add("remove")
+        super.removeGroup(channel, listener)
     }
 
     @Implementation

@@ -22,12 +22,10 @@ import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.ui.fragment.MainFragment
 import pear.to.pear.test.last.p2plasttest.utils.SharedPreferencesUtils
 import java.net.InetAddress
-import java.net.ServerSocket
 
 /** Reaching the main screen as the app does, and the device state a test gives it. */
 object MainScreen {
     private val app get() = RuntimeEnvironment.getApplication()
-    private var last: MainActivity? = null
 
     /**
      * A new process for a returning user (tutorial seen) who taps Start on the splash: a pro user (made so by the
@@ -38,7 +36,7 @@ object MainScreen {
         App.startInterShowed = false
         allFilesAccess(false) // as installed: Robolectric's app ops would allow it
         SharedPreferencesUtils.putValue(app, "TUTORIAL_SHOWED", true)
-        val a = AppHost.main().also { last = it }
+        val a = AppHost.main()
         if (pro) FakeBillingClient.install(a, owned = listOf(FakeBillingClient.purchase("sub_switch_new_offer_month_trial")))
         AppHost.settle(5000)
         a.click(R.id.btnStart)
@@ -103,11 +101,8 @@ object MainScreen {
 
     fun readyAd(a: Activity) { ApplovinInterstitialAd.interstitialAd = ReadyAd(a) }
 
-    /** Frees port 8888 that the launched MainActivity bound (it never closes it), for the tests after this one. */
+    /** Resets what a new process starts with, for the tests after this one. */
     fun release() {
-        val field = MainActivity::class.java.getDeclaredField("serverSocket").apply { isAccessible = true }
-        (last?.let { field.get(it) } as ServerSocket?)?.close()
-        last = null
         App.startInterShowed = false
         ReadyAd.shown = 0
     }

@@ -312,6 +312,12 @@ class MainActivity :
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Frees port 8888 for the next MainActivity; a server task waiting in accept ends.
+        serverSocket?.close()
+    }
+
     private fun initUI() {
         binding = ActivityMainBinding.inflate(
             layoutInflater
@@ -668,7 +674,7 @@ class MainActivity :
                                 clearFunnelData()
                                 clearDataToTransfer()
                                 viewModel.receiverFiles.postValue(ArrayList())
-                                viewModel.receiverFilesIds.postValue(getZeroList())
+                                viewModel.receiverFilesIds.postValue(ArrayList())
                             }
 
                             super.onBackPressed()
@@ -679,10 +685,6 @@ class MainActivity :
         }
     }
 
-    /**
-     * One zero counter for each of the four file categories: image, video, audio and document.
-     */
-    fun getZeroList(): ArrayList<Int> = arrayListOf(0, 0, 0, 0)
 
 
 
