@@ -17,6 +17,7 @@ import pear.to.pear.test.last.p2plasttest.App
 import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.FakeBillingClient
 import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.WifiDirect
 import pear.to.pear.test.last.p2plasttest.ad.ApplovinInterstitialAd
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.ui.fragment.MainFragment
@@ -58,16 +59,9 @@ object MainScreen {
     }
 
     /** The Wi-Fi Direct framework reports a group this device owns (owner) or joined, or that it is gone (null). */
-    fun group(a: MainActivity, owner: Boolean?) {
-        val info = WifiP2pInfo().apply {
-            groupFormed = owner != null
-            isGroupOwner = owner == true
-            groupOwnerAddress = InetAddress.getByName("127.0.0.1")
-        }
-        Shadow.extract<ShadowWifiP2pManager>(a.wifiP2pManager).setConnectionInfo(a.channel, info)
-        a.sendBroadcast(Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION).putExtra(WifiP2pManager.EXTRA_WIFI_P2P_INFO, info))
-        AppHost.settle()
-    }
+    fun group(a: MainActivity, owner: Boolean?) =
+        if (owner == null) WifiDirect.connectionChanged(false)
+        else WifiDirect.joinGroup(a, isOwner = owner, owner = WifiDirect.device("Other phone"))
 
     fun Activity.click(id: Int) {
         findViewById<View>(id)!!.performClick()

@@ -23,6 +23,7 @@ import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.FakeBillingClient
 import pear.to.pear.test.last.p2plasttest.FakeBillingClient.Companion.product
 import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.WifiDirect
 import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 
@@ -187,15 +188,7 @@ class PaywallTest {
     }
 
     private fun joinGroupAsClient(a: MainActivity) {
-        val info = WifiP2pInfo().apply {
-            groupFormed = true
-            isGroupOwner = false
-            groupOwnerAddress = InetAddress.getByName("127.0.0.1")
-        }
-        shadowOf(a.getSystemService(WifiP2pManager::class.java)).setConnectionInfo(a.channel, info)
-        WifiP2pHostShadow.networkConnected = true
-        a.sendBroadcast(Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION).putExtra(WifiP2pManager.EXTRA_WIFI_P2P_INFO, info))
-        AppHost.settle()
+        WifiDirect.joinGroup(a, isOwner = false, owner = WifiDirect.device("Receiver phone"))
         assertEquals("CLIENT", a.viewModel.isHost.value)
     }
 }

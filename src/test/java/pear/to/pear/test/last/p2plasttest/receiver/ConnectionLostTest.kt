@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.WifiDirect
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.destination
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
@@ -16,7 +17,7 @@ import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 class ConnectionLostTest {
     /** This phone joins the receiver's group as a client and opens the choose-files screen. */
     private fun connectedSender(a: MainActivity) {
-        Phone.joinGroup(a, isOwner = false, owner = Phone.device("Receiver", "02:00:00:00:00:01"))
+        WifiDirect.joinGroup(a, isOwner = false, owner = WifiDirect.device("Receiver", "02:00:00:00:00:01"))
         tap(a, R.id.cvSend)
         tap(a, R.id.btnDiscover)
         assertEquals(R.id.chooseFilesSenderFragment, destination(a))
@@ -24,7 +25,7 @@ class ConnectionLostTest {
 
     private fun linkDrops(a: MainActivity) {
         shadowOf(a.wifiP2pManager).setConnectionInfo(a.channel, WifiP2pInfo())
-        Phone.connectionChanged(false)
+        WifiDirect.connectionChanged(false)
     }
 
     @Test

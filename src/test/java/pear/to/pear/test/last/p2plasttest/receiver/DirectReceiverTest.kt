@@ -7,10 +7,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.WifiDirect.device
+import pear.to.pear.test.last.p2plasttest.WifiDirect.joinGroup
 import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.destination
-import pear.to.pear.test.last.p2plasttest.receiver.Phone.device
-import pear.to.pear.test.last.p2plasttest.receiver.Phone.joinGroup
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
 
 @RunWith(RobolectricTestRunner::class)

@@ -95,43 +95,6 @@ object Phone {
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
             .childFragmentManager.primaryNavigationFragment!!
 
-    fun device(name: String, address: String) = WifiP2pDevice().apply { deviceName = name; deviceAddress = address }
-
-    /**
-     * The framework reports a formed group on 127.0.0.1: [activity]'s phone owns it (with [clients])
-     * or is a client of [owner]. [broadcast] false leaves the broadcast to the caller (one reaches
-     * every activity).
-     */
-    fun joinGroup(
-        activity: MainActivity, isOwner: Boolean, owner: WifiP2pDevice, clients: List<WifiP2pDevice> = emptyList(),
-        broadcast: Boolean = true
-    ) {
-        val p2p = shadowOf(activity.wifiP2pManager)
-        p2p.setConnectionInfo(activity.channel, WifiP2pInfo().apply {
-            groupFormed = true
-            isGroupOwner = isOwner
-            groupOwnerAddress = InetAddress.getByName("127.0.0.1")
-        })
-        p2p.setGroupInfo(activity.channel, WifiP2pGroup().apply {
-            setIsGroupOwner(isOwner)
-            setOwner(owner)
-            clients.forEach { addClient(it) }
-        })
-        if (broadcast) connectionChanged(true)
-    }
-
-    /** The framework's (sticky) connection broadcast. */
-    fun connectionChanged(connected: Boolean) {
-        val state = if (connected) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
-        val detailed = if (connected) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(
-            Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION)
-                .putExtra(WifiP2pManager.EXTRA_NETWORK_INFO, ShadowNetworkInfo.newInstance(detailed, 13, 0, true, state))
-        )
-        AppHost.settle(100)
-    }
-
     /** Runs the main looper until [done] holds (background tasks run on real threads meanwhile). */
     fun settleUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -1,10 +1,10 @@
 package pear.to.pear.test.last.p2plasttest.receiver
 
+import androidx.fragment.app.DialogFragment
 import android.os.Environment
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,9 +15,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.WifiDirect
+import pear.to.pear.test.last.p2plasttest.WifiDirect.device
 import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.destination
-import pear.to.pear.test.last.p2plasttest.receiver.Phone.device
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.settleUntil
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
@@ -30,7 +31,7 @@ class ReceiveTest {
     private fun waitingReceiver(a: MainActivity): MainActivity {
         tap(a, R.id.cvReceive)
         tap(a, R.id.cvDirect)
-        Phone.joinGroup(
+        WifiDirect.joinGroup(
             a, isOwner = true, owner = device("Receiver", "02:00:00:00:00:01"),
             clients = listOf(device("Sender", "02:00:00:00:00:02"))
         )

@@ -31,6 +31,7 @@ import org.robolectric.util.ReflectionHelpers
 import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.FakeBillingClient
 import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.WifiDirect
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.utils.SharedPreferencesUtils
 import java.io.File
@@ -148,7 +149,6 @@ class ProtocolServer(private val socket: ServerSocket) : AutoCloseable {
 }
 
 object SenderKit {
-    val ownerAddress: InetAddress = InetAddress.getByName("127.0.0.1")
 
     /**
      * Main screen of a user who has seen the tutorial and granted the app's permissions; [pro] through billing, which
@@ -207,22 +207,8 @@ object SenderKit {
     fun failNextP2pAction(activity: MainActivity) = p2p(activity).setNextActionFailure(WifiP2pManager.BUSY)
 
     /** Wi-Fi Direct reports a formed group with the receiver [ownerName] as owner at 127.0.0.1 and this phone as client. */
-    fun groupFormedAsClient(activity: MainActivity, ownerName: String) {
-        val info = WifiP2pInfo().apply { groupFormed = true; isGroupOwner = false; groupOwnerAddress = ownerAddress }
-        p2p(activity).setConnectionInfo(activity.channel, info)
-        p2p(activity).setGroupInfo(activity.channel, WifiP2pGroup().also {
-            ReflectionHelpers.callInstanceMethod<Any>(it, "setOwner", ReflectionHelpers.ClassParameter.from(WifiP2pDevice::class.java, device(ownerName)))
-        })
-        val network = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, 13, 0, true, NetworkInfo.State.CONNECTED)
-        activity.sendBroadcast(
-            Intent(WifiP2pManager.WIFI_P2P_CONNECTION_CHANGED_ACTION)
-                .putExtra(WifiP2pManager.EXTRA_NETWORK_INFO, network)
-                .putExtra(WifiP2pManager.EXTRA_WIFI_P2P_INFO, info)
-        )
-        AppHost.settle(100)
-    }
-
-    fun device(name: String) = WifiP2pDevice().apply { deviceName = name; deviceAddress = "02:00:00:00:00:0${name.length % 10}" }
+    fun groupFormedAsClient(activity: MainActivity, ownerName: String) =
+        WifiDirect.joinGroup(activity, isOwner = false, owner = WifiDirect.device(ownerName))
 
     /** Main screen → Send → Find device, already connected as client: the choose-files screen. */
     fun toChooseFiles(activity: MainActivity) {

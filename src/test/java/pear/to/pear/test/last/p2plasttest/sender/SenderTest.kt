@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.WifiDirect
 import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
 import pear.to.pear.test.last.p2plasttest.sender.SenderKit.click
 import pear.to.pear.test.last.p2plasttest.sender.SenderKit.destination
@@ -103,7 +104,7 @@ class SenderTest {
         click(activity, R.id.btnDiscover)
         assertEquals(R.id.peerListFragment, destination(activity))
 
-        WifiP2pHostShadow.peers = listOf(SenderKit.device("Pixel receiver"))
+        WifiP2pHostShadow.peers = listOf(WifiDirect.device("Pixel receiver"))
         activity.sendBroadcast(Intent(WifiP2pManager.WIFI_P2P_PEERS_CHANGED_ACTION))
         AppHost.settle(100)
         val list = activity.findViewById<RecyclerView>(R.id.peerListView)!!
