@@ -1,13 +1,7 @@
 package pear.to.pear.test.last.p2plasttest.ui.dialog
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.databinding.DialogConfirmBinding
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.viewmodel.MainViewModel
 
@@ -19,53 +13,20 @@ import pear.to.pear.test.last.p2plasttest.viewmodel.MainViewModel
  * fails over to its main screen. Here the receiver state is reset the way the result screen's own
  * OK does, and the user goes back to the main screen.
  */
-class CancelReceivingFilesDialog : DialogFragment() {
-
+class CancelReceivingFilesDialog : ConfirmDialog(
+    R.string.do_you_want_to_cancel_the_transfer,
+    R.string.transfer_will_be_canceled_on_both_devices,
+    R.string.dlg_cancel_receiving,
+    R.string.continue_
+) {
     private val viewModel: MainViewModel by activityViewModels()
-    init {
-        // The layout draws its own title; the window gets none.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0)
-    }
 
-    private var _binding: DialogConfirmBinding? = null
-    private val binding get() = _binding!!
-
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        _binding = DialogConfirmBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding.tvTitle.setText(R.string.do_you_want_to_cancel_the_transfer)
-        binding.tvDescription.setText(R.string.transfer_will_be_canceled_on_both_devices)
-        binding.btnYes.setText(R.string.dlg_cancel_receiving)
-        binding.btnNo.setText(R.string.continue_)
-
-        binding.btnYes.setOnClickListener {
-            val activity = requireActivity() as MainActivity
-            viewModel.receiverFiles.postValue(arrayListOf())
-            viewModel.receiverFilesIds.postValue(arrayListOf())
-            activity.disconnect()
-            dismiss()
-            activity.navController().navigate(R.id.action_resultReceiver_to_mainFragment)
-        }
-        binding.btnNo.setOnClickListener {
-            dismiss()
-        }
-    }
-
-    override fun onStart() {
-        super.onStart()
-        fitDialogWindow()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
+    override fun onConfirm() {
+        val activity = requireActivity() as MainActivity
+        viewModel.receiverFiles.postValue(arrayListOf())
+        viewModel.receiverFilesIds.postValue(arrayListOf())
+        activity.disconnect()
+        dismiss()
+        activity.navController().navigate(R.id.action_resultReceiver_to_mainFragment)
     }
 }

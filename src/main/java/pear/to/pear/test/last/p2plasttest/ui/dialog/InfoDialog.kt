@@ -24,35 +24,21 @@ abstract class InfoDialog(
         setStyle(DialogFragment.STYLE_NO_TITLE, 0)
     }
 
-    private var _binding: DialogWarningBinding? = null
-    private val binding get() = _binding!!
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DialogWarningBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        val binding = DialogWarningBinding.inflate(inflater, container, false)
         binding.tvTitle.setText(titleRes)
         binding.tvDescription.setText(descriptionRes)
-        binding.ivClose.setOnClickListener {
-            dismiss()
-        }
+        binding.ivClose.setOnClickListener { dismiss() }
+        return binding.root
     }
 
     override fun onStart() {
         super.onStart()
         fitDialogWindow()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
     }
 }
 

@@ -3,15 +3,9 @@ package pear.to.pear.test.last.p2plasttest.ui.dialog
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DialogFragment
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.databinding.DialogConfirmBinding
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 
 /**
@@ -19,16 +13,12 @@ import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
  * permissions that check tests, then (API 30 and later) opens the all-files access page through
  * MainActivity.askForPermissions. The main screen checks again on the next Send / Receive tap.
  */
-class PermissionDialog : DialogFragment() {
-
-    init {
-        // The layout draws its own title; the window gets none.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 0)
-    }
-
-    private var _binding: DialogConfirmBinding? = null
-    private val binding get() = _binding!!
-
+class PermissionDialog : ConfirmDialog(
+    R.string.action_required,
+    R.string.please_provide_necessary_permissions_in_settings,
+    R.string.give_access,
+    R.string.cancel
+) {
     // Registered at construction, as the Activity Result API requires. Whatever the user answers,
     // the all-files step follows; askForPermissions opens its page only while access is missing.
     private val permissionLauncher =
@@ -36,35 +26,15 @@ class PermissionDialog : DialogFragment() {
             askAllFilesAccess()
         }
 
-    override fun onCreateView(
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        savedInstanceState: Bundle?
-    ): View {
-        _binding = DialogConfirmBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        binding.tvTitle.setText(R.string.action_required)
-        binding.tvDescription.setText(R.string.please_provide_necessary_permissions_in_settings)
-        binding.btnYes.setText(R.string.give_access)
-        binding.btnNo.setText(R.string.cancel)
-
-        binding.btnYes.setOnClickListener {
-            val missing = requiredPermissions().filter {
-                ContextCompat.checkSelfPermission(requireContext(), it) !=
-                        PackageManager.PERMISSION_GRANTED
-            }
-            if (missing.isEmpty()) {
-                askAllFilesAccess()
-            } else {
-                permissionLauncher.launch(missing.toTypedArray())
-            }
+    override fun onConfirm() {
+        val missing = requiredPermissions().filter {
+            ContextCompat.checkSelfPermission(requireContext(), it) !=
+                    PackageManager.PERMISSION_GRANTED
         }
-        binding.btnNo.setOnClickListener {
-            dismiss()
+        if (missing.isEmpty()) {
+            askAllFilesAccess()
+        } else {
+            permissionLauncher.launch(missing.toTypedArray())
         }
     }
 
@@ -91,15 +61,5 @@ class PermissionDialog : DialogFragment() {
     private fun askAllFilesAccess() {
         (activity as? MainActivity)?.askForPermissions()
         dismiss()
-    }
-
-    override fun onStart() {
-        super.onStart()
-        fitDialogWindow()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
     }
 }

@@ -21,35 +21,20 @@ class WaitForConnectionDialog(private val deviceName: String = "") : DialogFragm
         setStyle(DialogFragment.STYLE_NO_TITLE, 0)
     }
 
-    private var _binding: DialogWaitForConnectionBinding? = null
-    private val binding get() = _binding!!
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DialogWaitForConnectionBinding.inflate(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+        val binding = DialogWaitForConnectionBinding.inflate(inflater, container, false)
         binding.tvTitle.setText(R.string.dlg_wait_for_connection_title)
-        binding.tvDescription.text =
-            getString(R.string.dlg_wait_for_connection_description, deviceName)
-        binding.ivClose.setOnClickListener {
-            dismiss()
-        }
+        binding.tvDescription.text = getString(R.string.dlg_wait_for_connection_description, deviceName)
+        binding.ivClose.setOnClickListener { dismiss() }
+        return binding.root
     }
 
     override fun onStart() {
         super.onStart()
         fitDialogWindow()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
     }
 }
