@@ -48,17 +48,7 @@ class WifiDirectBroadcastReceiver(
                 if (networkInfo?.isConnected == true) {
                     isConnected = true
                     manager?.requestConnectionInfo(channel, activity.connectionInfoListener)
-                    manager?.requestGroupInfo(channel) { group ->
-                        if (group != null && group.clientList.isNotEmpty()) {
-                            viewModel.connectedDevice.postValue(group.clientList.first())
-                            viewModel.connectedDeviceName.postValue(group.clientList.first().deviceName)
-                        } else {
-                            viewModel.connectedDeviceName.postValue("Disconnected")
-                        }
-                        if (group != null && !group.owner.deviceName.isNullOrEmpty()) {
-                            viewModel.ownerDevice.postValue(group.owner.deviceName)
-                        }
-                    }
+                    activity.requestGroupInfo()
                 } else {
                     if (isConnected) {
                         viewModel.recreateClient.postValue(true)

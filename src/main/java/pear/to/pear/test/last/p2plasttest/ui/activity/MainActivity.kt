@@ -251,28 +251,7 @@ class MainActivity :
         // only from the broadcast receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wifiP2pManager?.requestConnectionInfo(channel, connectionInfoListener)
-            channel?.let {
-                wifiP2pManager?.requestGroupInfo(it) {
-                    if (it != null) {
-                        // Only the first client is reported, so the UI tracks one peer at a time
-                        // even if the group holds several.
-                        if (it.clientList.isNotEmpty()) {
-                            Log.e("sadsad", it.clientList.toString())
-                            viewModel.connectedDevice.postValue(it.clientList.first())
-                            viewModel.connectedDeviceName.postValue(it.clientList.first().deviceName)
-                        } else {
-                            viewModel.connectedDeviceName.postValue("Disconnected")
-                        }
-                    } else {
-                        viewModel.connectedDeviceName.postValue("Disconnected")
-                    }
-                    // The owner name is posted only when it is non-empty, so a blank owner does
-                    // not overwrite the name already shown.
-                    if (it != null && !it.owner.deviceName.isNullOrEmpty()) {
-                        viewModel.ownerDevice.postValue(it.owner.deviceName)
-                    }
-                }
-            }
+            requestGroupInfo()
             channel?.let {
                 wifiP2pManager?.requestNetworkInfo(
                     it
@@ -302,6 +281,35 @@ class MainActivity :
             }
 
             SharedPreferencesUtils.putValue(this, "FIRST_OPEN_NEW", true)
+        }
+    }
+
+    /**
+     * Asks Wi-Fi Direct for the group and posts its first client and its owner's name; also called by
+     * the broadcast receiver when the connection changes.
+     */
+    fun requestGroupInfo() {
+        channel?.let {
+            wifiP2pManager?.requestGroupInfo(it) {
+                if (it != null) {
+                    // Only the first client is reported, so the UI tracks one peer at a time
+                    // even if the group holds several.
+                    if (it.clientList.isNotEmpty()) {
+                        Log.e("sadsad", it.clientList.toString())
+                        viewModel.connectedDevice.postValue(it.clientList.first())
+                        viewModel.connectedDeviceName.postValue(it.clientList.first().deviceName)
+                    } else {
+                        viewModel.connectedDeviceName.postValue("Disconnected")
+                    }
+                } else {
+                    viewModel.connectedDeviceName.postValue("Disconnected")
+                }
+                // The owner name is posted only when it is non-empty, so a blank owner does
+                // not overwrite the name already shown.
+                if (it != null && !it.owner.deviceName.isNullOrEmpty()) {
+                    viewModel.ownerDevice.postValue(it.owner.deviceName)
+                }
+            }
         }
     }
 
