@@ -2,6 +2,7 @@ package pear.to.pear.test.last.p2plasttest
 
 import android.app.Activity
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -43,6 +44,23 @@ object AppHost {
 
     /** Launches the app and returns its main activity. */
     fun main(): MainActivity = launch().get() as MainActivity
+
+    /** The screen (destination fragment) the nav host shows. */
+    fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            .childFragmentManager.primaryNavigationFragment!!
+
+    fun destination(activity: MainActivity) = activity.navController().currentDestination?.id
+
+    /** Runs the main looper until [done] holds, while the app's background threads work. */
+    fun settleUntil(what: String, timeoutMs: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            settle(10)
+            Thread.sleep(5)
+        }
+    }
 
     /** Lets the main looper run for [millis] ms of app time. */
     fun settle(millis: Long = 0) {

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.receiver.Phone.destination
+import pear.to.pear.test.last.p2plasttest.AppHost.destination
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.dialogs
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.radios
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap

@@ -9,7 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.WifiDirect
-import pear.to.pear.test.last.p2plasttest.receiver.Phone.destination
+import pear.to.pear.test.last.p2plasttest.AppHost.destination
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 

@@ -10,7 +10,7 @@ import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.WifiDirect.device
 import pear.to.pear.test.last.p2plasttest.WifiDirect.joinGroup
 import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
-import pear.to.pear.test.last.p2plasttest.receiver.Phone.destination
+import pear.to.pear.test.last.p2plasttest.AppHost.destination
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
 
 @RunWith(RobolectricTestRunner::class)

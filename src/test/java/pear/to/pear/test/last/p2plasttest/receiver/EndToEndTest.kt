@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.WifiDirect
 import pear.to.pear.test.last.p2plasttest.WifiDirect.device
-import pear.to.pear.test.last.p2plasttest.receiver.Phone.destination
+import pear.to.pear.test.last.p2plasttest.AppHost.destination
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
 import pear.to.pear.test.last.p2plasttest.sender.PickedFiles
 import pear.to.pear.test.last.p2plasttest.sender.SenderKit

@@ -60,7 +60,7 @@ object Phone {
 
     /** The dialogs the current screen shows, by class name; they are closed. */
     fun dialogs(activity: MainActivity): List<String> {
-        val shown = current(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>()
+        val shown = AppHost.screen(activity).childFragmentManager.fragments.filterIsInstance<DialogFragment>()
         shown.forEach { it.dismissNow() }
         return shown.map { it.javaClass.simpleName }
     }
@@ -78,32 +78,17 @@ object Phone {
         FakeBillingClient.install(activity, owned = listOf(FakeBillingClient.purchase("sub_month")))
         AppHost.settle(5500)
         tap(activity, R.id.btnStart)
-        assertEquals(R.id.fragment_main, destination(activity))
+        assertEquals(R.id.fragment_main, AppHost.destination(activity))
         return controller
     }
 
     fun tap(activity: MainActivity, id: Int) {
         AppHost.settle()
-        current(activity).requireView().findViewById<View>(id)!!.performClick()
+        AppHost.screen(activity).requireView().findViewById<View>(id)!!.performClick()
         AppHost.settle(100)
     }
 
-    fun destination(activity: MainActivity) = activity.navController().currentDestination?.id
-
-    /** The fragment the nav host shows. */
-    fun current(activity: MainActivity): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment!!
-
-    /** Runs the main looper until [done] holds (background tasks run on real threads meanwhile). */
-    fun settleUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            AppHost.settle(20)
-            Thread.sleep(10)
-        }
-    }
+    fun settleUntil(what: String, done: () -> Boolean) = AppHost.settleUntil(what, 10_000, done)
 
     private fun taskStacks() = Thread.getAllStackTraces().values.filter { stack ->
         stack.any { it.className.startsWith("android.os.AsyncTask") }

@@ -18,7 +18,7 @@ import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.WifiDirect
 import pear.to.pear.test.last.p2plasttest.WifiDirect.device
 import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
-import pear.to.pear.test.last.p2plasttest.receiver.Phone.destination
+import pear.to.pear.test.last.p2plasttest.AppHost.destination
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.settleUntil
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
@@ -49,7 +49,7 @@ class ReceiveTest {
         ?.view?.findViewById<TextView>(R.id.tvProgress)?.text?.toString()
 
     private fun dialogTap(a: MainActivity, id: Int) {
-        val dialog = Phone.current(a).childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val dialog = AppHost.screen(a).childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         dialog.requireView().findViewById<View>(id)!!.performClick()
         AppHost.settle(100)
     }

@@ -175,32 +175,17 @@ object SenderKit {
             click(activity, R.id.ivClose)
         }
         AppHost.settle(5500)
-        assertEquals(R.id.fragment_main, destination(activity))
+        assertEquals(R.id.fragment_main, AppHost.destination(activity))
         return activity
     }
 
-    /** The screen (destination fragment) shown. */
-    fun screen(activity: MainActivity): Fragment =
-        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-            .childFragmentManager.primaryNavigationFragment!!
-
     /** Taps the view [id] of the screen shown. */
     fun click(activity: MainActivity, id: Int) {
-        screen(activity).requireView().findViewById<View>(id)!!.performClick()
+        AppHost.screen(activity).requireView().findViewById<View>(id)!!.performClick()
         AppHost.settle(100)
     }
 
-    fun destination(activity: MainActivity) = activity.navController().currentDestination?.id
-
-    /** Runs the main looper until [done] holds, while the app's background threads work. */
-    fun settleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 60_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            AppHost.settle(10)
-            Thread.sleep(5)
-        }
-    }
+    fun settleUntil(what: String, done: () -> Boolean) = AppHost.settleUntil(what, 60_000, done)
 
     private fun p2p(activity: MainActivity): ShadowWifiP2pManager = Shadow.extract(activity.wifiP2pManager)
 
@@ -215,7 +200,7 @@ object SenderKit {
         groupFormedAsClient(activity, "Receiver phone")
         click(activity, R.id.cvSend)
         click(activity, R.id.btnDiscover)
-        assertEquals(R.id.chooseFilesSenderFragment, destination(activity))
+        assertEquals(R.id.chooseFilesSenderFragment, AppHost.destination(activity))
     }
 
     /** Taps Choose files, and the system picker (request code 69) returns [uris]. */

@@ -28,8 +28,8 @@ import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.WifiDirect
 import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
 import pear.to.pear.test.last.p2plasttest.sender.SenderKit.click
-import pear.to.pear.test.last.p2plasttest.sender.SenderKit.destination
-import pear.to.pear.test.last.p2plasttest.sender.SenderKit.screen
+import pear.to.pear.test.last.p2plasttest.AppHost.destination
+import pear.to.pear.test.last.p2plasttest.AppHost.screen
 import pear.to.pear.test.last.p2plasttest.sender.SenderKit.settleUntil
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.ui.dialog.CancelSendingFilesDialog
