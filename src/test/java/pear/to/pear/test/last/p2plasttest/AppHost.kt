@@ -2,6 +2,7 @@ package pear.to.pear.test.last.p2plasttest
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
@@ -51,6 +52,13 @@ object AppHost {
             .childFragmentManager.primaryNavigationFragment!!
 
     fun destination(activity: MainActivity) = activity.navController().currentDestination?.id
+
+    /** Taps the view [id] of the screen shown and lets the app handle it. */
+    fun tap(activity: MainActivity, id: Int) {
+        settle()
+        screen(activity).requireView().findViewById<View>(id)!!.performClick()
+        settle(100)
+    }
 
     /** Runs the main looper until [done] holds, while the app's background threads work. */
     fun settleUntil(what: String, timeoutMs: Long, done: () -> Boolean) {

@@ -11,7 +11,7 @@ import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.AppHost.destination
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.dialogs
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.radios
-import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
+import pear.to.pear.test.last.p2plasttest.AppHost.tap
 
 @RunWith(RobolectricTestRunner::class)
 class ChooseReceiveTypeTest {

@@ -10,19 +10,12 @@ import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.WifiDirect
 import pear.to.pear.test.last.p2plasttest.AppHost.destination
-import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
+import pear.to.pear.test.last.p2plasttest.AppHost.tap
+import pear.to.pear.test.last.p2plasttest.sender.SenderKit.toChooseFiles
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectionLostTest {
-    /** This phone joins the receiver's group as a client and opens the choose-files screen. */
-    private fun connectedSender(a: MainActivity) {
-        WifiDirect.joinGroup(a, isOwner = false, owner = WifiDirect.device("Receiver", "02:00:00:00:00:01"))
-        tap(a, R.id.cvSend)
-        tap(a, R.id.btnDiscover)
-        assertEquals(R.id.chooseFilesSenderFragment, destination(a))
-    }
-
     private fun linkDrops(a: MainActivity) {
         shadowOf(a.wifiP2pManager).setConnectionInfo(a.channel, WifiP2pInfo())
         WifiDirect.connectionChanged(false)
@@ -33,7 +26,7 @@ class ConnectionLostTest {
         Phone.radios()
         val main = Phone.startToMain()
         val a = main.get()
-        connectedSender(a)
+        toChooseFiles(a) // this phone joins the receiver's group as a client
         linkDrops(a)
         assertEquals(R.id.fragment_connection_lost, destination(a))
         tap(a, R.id.btnOk)
@@ -43,7 +36,7 @@ class ConnectionLostTest {
         AppHost.settle(100)
         assertEquals(R.id.fragment_main, destination(a))
 
-        connectedSender(a)
+        toChooseFiles(a)
         linkDrops(a)
         assertEquals(R.id.fragment_connection_lost, destination(a))
         tap(a, R.id.cvSend)
@@ -51,7 +44,7 @@ class ConnectionLostTest {
 
         // The user's own disconnect is no lost connection.
         tap(a, R.id.cvBack)
-        connectedSender(a)
+        toChooseFiles(a)
         tap(a, R.id.btnDisconnect)
         linkDrops(a)
         assertEquals(R.id.fragment_prepare_sender, destination(a))

@@ -11,17 +11,14 @@ import pear.to.pear.test.last.p2plasttest.WifiDirect.device
 import pear.to.pear.test.last.p2plasttest.WifiDirect.joinGroup
 import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
 import pear.to.pear.test.last.p2plasttest.AppHost.destination
-import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
+import pear.to.pear.test.last.p2plasttest.AppHost.tap
 
 @RunWith(RobolectricTestRunner::class)
 class DirectReceiverTest {
     @Test
     fun createsTheGroupShowsTheConnectedSenderAndDisconnectRemovesTheGroup() {
-        Phone.radios()
-        val main = Phone.startToMain()
+        val main = Phone.startToDirectReceiver()
         val a = main.get()
-        tap(a, R.id.cvReceive)
-        tap(a, R.id.cvDirect)
         assertEquals(R.id.directReceiverFragment, destination(a))
         assertEquals(listOf("create"), WifiP2pHostShadow.groupCalls)
         val waiting = a.findViewById<TextView>(R.id.tvWaiting)!!

@@ -13,7 +13,7 @@ import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.WifiDirect
 import pear.to.pear.test.last.p2plasttest.WifiDirect.device
 import pear.to.pear.test.last.p2plasttest.AppHost.destination
-import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
+import pear.to.pear.test.last.p2plasttest.AppHost.tap
 import pear.to.pear.test.last.p2plasttest.sender.PickedFiles
 import pear.to.pear.test.last.p2plasttest.sender.SenderKit
 import java.io.File
@@ -33,11 +33,8 @@ class EndToEndTest {
 
     @Test
     fun pickedFilesArriveByteIdenticalCategoryByCategory() {
-        Phone.radios()
-        val receiverApp = Phone.startToMain()
+        val receiverApp = Phone.startToDirectReceiver()
         val receiver = receiverApp.get()
-        tap(receiver, R.id.cvReceive)
-        tap(receiver, R.id.cvDirect)
         val senderApp = Phone.startToMain()
         val sender = senderApp.get()
 

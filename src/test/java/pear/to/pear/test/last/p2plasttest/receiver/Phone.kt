@@ -1,33 +1,23 @@
 package pear.to.pear.test.last.p2plasttest.receiver
 
-import android.Manifest
-import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
-import android.net.NetworkInfo
 import android.net.wifi.SupplicantState
 import android.net.wifi.WifiManager
-import android.net.wifi.p2p.WifiP2pDevice
-import android.net.wifi.p2p.WifiP2pGroup
-import android.net.wifi.p2p.WifiP2pInfo
 import android.net.wifi.p2p.WifiP2pManager
-import android.os.Process
-import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.FakeBillingClient
 import pear.to.pear.test.last.p2plasttest.R
+import pear.to.pear.test.last.p2plasttest.main.MainScreen
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.utils.SharedPreferencesUtils
-import java.net.InetAddress
 
 /**
  * The phone around the app, as these tests make it: permissions granted, Wi-Fi and location as
@@ -67,25 +57,25 @@ object Phone {
 
     /** Launches the app, passes the splash and returns on the main screen. */
     fun startToMain(): ActivityController<MainActivity> {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.NEARBY_WIFI_DEVICES)
-        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED
-        )
+        MainScreen.grantAll()
         SharedPreferencesUtils.putValue(app, "TUTORIAL_SHOWED", true)
         @Suppress("UNCHECKED_CAST")
         val controller = AppHost.launch() as ActivityController<MainActivity>
         val activity = controller.get()
         FakeBillingClient.install(activity, owned = listOf(FakeBillingClient.purchase("sub_month")))
         AppHost.settle(5500)
-        tap(activity, R.id.btnStart)
+        AppHost.tap(activity, R.id.btnStart)
         assertEquals(R.id.fragment_main, AppHost.destination(activity))
         return controller
     }
 
-    fun tap(activity: MainActivity, id: Int) {
-        AppHost.settle()
-        AppHost.screen(activity).requireView().findViewById<View>(id)!!.performClick()
-        AppHost.settle(100)
+    /** Wi-Fi and location on, the main screen, then Receive and Direct: the receiver waits for a sender. */
+    fun startToDirectReceiver(): ActivityController<MainActivity> {
+        radios()
+        return startToMain().also {
+            AppHost.tap(it.get(), R.id.cvReceive)
+            AppHost.tap(it.get(), R.id.cvDirect)
+        }
     }
 
     fun settleUntil(what: String, done: () -> Boolean) = AppHost.settleUntil(what, 10_000, done)

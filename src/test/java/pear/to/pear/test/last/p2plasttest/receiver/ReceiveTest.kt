@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import pear.to.pear.test.last.p2plasttest.AppHost
@@ -20,22 +21,19 @@ import pear.to.pear.test.last.p2plasttest.WifiDirect.device
 import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
 import pear.to.pear.test.last.p2plasttest.AppHost.destination
 import pear.to.pear.test.last.p2plasttest.receiver.Phone.settleUntil
-import pear.to.pear.test.last.p2plasttest.receiver.Phone.tap
+import pear.to.pear.test.last.p2plasttest.AppHost.tap
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import java.io.File
 import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
 class ReceiveTest {
-    /** Main screen, Receive, Direct, and the sender joins: this phone owns the group. */
-    private fun waitingReceiver(a: MainActivity): MainActivity {
-        tap(a, R.id.cvReceive)
-        tap(a, R.id.cvDirect)
+    /** The direct receiver, and the sender joins: this phone owns the group. */
+    private fun waitingReceiver(): ActivityController<MainActivity> = Phone.startToDirectReceiver().also {
         WifiDirect.joinGroup(
-            a, isOwner = true, owner = device("Receiver", "02:00:00:00:00:01"),
+            it.get(), isOwner = true, owner = device("Receiver", "02:00:00:00:00:01"),
             clients = listOf(device("Sender", "02:00:00:00:00:02"))
         )
-        return a
     }
 
     private fun received(a: MainActivity, name: String) =
@@ -58,9 +56,8 @@ class ReceiveTest {
 
     @Test
     fun receivesEachCategoryIntoDcimWithProgressThenShowsTheResult() {
-        Phone.radios()
-        val main = Phone.startToMain()
-        val a = waitingReceiver(main.get())
+        val main = waitingReceiver()
+        val a = main.get()
         val photo1 = Random(1).nextBytes(20_000)
         val photo2 = Random(2).nextBytes(7_000)
         val clip = Random(3).nextBytes(50_000)
@@ -98,9 +95,8 @@ class ReceiveTest {
 
     @Test
     fun closeFlagCancelBrokenLinkAndBadNames() {
-        Phone.radios()
-        val main = Phone.startToMain()
-        val a = waitingReceiver(main.get())
+        val main = waitingReceiver()
+        val a = main.get()
         TestSender().apply {
             header(true, listOf(true, false, false, true), listOf("pic.jpg"), listOf(2L))
             bytes(byteArrayOf(1, 2))

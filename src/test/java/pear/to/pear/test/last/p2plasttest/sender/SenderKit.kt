@@ -8,26 +8,17 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
-import android.net.NetworkInfo
 import android.net.Uri
-import android.net.wifi.p2p.WifiP2pDevice
-import android.net.wifi.p2p.WifiP2pGroup
-import android.net.wifi.p2p.WifiP2pInfo
 import android.net.wifi.p2p.WifiP2pManager
 import android.provider.MediaStore
 import android.provider.OpenableColumns
-import android.view.View
 import android.webkit.MimeTypeMap
-import androidx.fragment.app.Fragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiP2pManager
-import org.robolectric.util.ReflectionHelpers
 import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.FakeBillingClient
 import pear.to.pear.test.last.p2plasttest.R
@@ -39,7 +30,6 @@ import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.RandomAccessFile
 import java.net.BindException
-import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
@@ -169,20 +159,14 @@ object SenderKit {
             owned = if (pro) listOf(FakeBillingClient.purchase("sub_switch_new_offer_month_trial")) else emptyList()
         )
         AppHost.settle(5500)
-        click(activity, R.id.btnStart)
+        AppHost.tap(activity, R.id.btnStart)
         if (!pro) {
             AppHost.settle(9500)
-            click(activity, R.id.ivClose)
+            AppHost.tap(activity, R.id.ivClose)
         }
         AppHost.settle(5500)
         assertEquals(R.id.fragment_main, AppHost.destination(activity))
         return activity
-    }
-
-    /** Taps the view [id] of the screen shown. */
-    fun click(activity: MainActivity, id: Int) {
-        AppHost.screen(activity).requireView().findViewById<View>(id)!!.performClick()
-        AppHost.settle(100)
     }
 
     fun settleUntil(what: String, done: () -> Boolean) = AppHost.settleUntil(what, 60_000, done)
@@ -198,14 +182,14 @@ object SenderKit {
     /** Main screen → Send → Find device, already connected as client: the choose-files screen. */
     fun toChooseFiles(activity: MainActivity) {
         groupFormedAsClient(activity, "Receiver phone")
-        click(activity, R.id.cvSend)
-        click(activity, R.id.btnDiscover)
+        AppHost.tap(activity, R.id.cvSend)
+        AppHost.tap(activity, R.id.btnDiscover)
         assertEquals(R.id.chooseFilesSenderFragment, AppHost.destination(activity))
     }
 
     /** Taps Choose files, and the system picker (request code 69) returns [uris]. */
     fun pick(activity: MainActivity, vararg uris: Uri) {
-        click(activity, R.id.btnChooseFiles)
+        AppHost.tap(activity, R.id.btnChooseFiles)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, started.intent.action)
         assertEquals(69, started.requestCode)

@@ -27,7 +27,7 @@ import pear.to.pear.test.last.p2plasttest.AppHost
 import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.WifiDirect
 import pear.to.pear.test.last.p2plasttest.WifiP2pHostShadow
-import pear.to.pear.test.last.p2plasttest.sender.SenderKit.click
+import pear.to.pear.test.last.p2plasttest.AppHost.tap
 import pear.to.pear.test.last.p2plasttest.AppHost.destination
 import pear.to.pear.test.last.p2plasttest.AppHost.screen
 import pear.to.pear.test.last.p2plasttest.sender.SenderKit.settleUntil
@@ -64,10 +64,10 @@ class SenderTest {
     @Test
     fun prepareChecksWifiAndLocationThenFindsTheReceiver() {
         val activity = SenderKit.startOnMain(pro = true)
-        click(activity, R.id.cvSend)
+        tap(activity, R.id.cvSend)
         assertEquals(R.id.fragment_prepare_sender, destination(activity))
 
-        click(activity, R.id.cvSend) // share link
+        tap(activity, R.id.cvSend) // share link
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION") val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -77,31 +77,31 @@ class SenderTest {
         val wifi = activity.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val location = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         @Suppress("DEPRECATION") wifi.isWifiEnabled = false
-        click(activity, R.id.btnDiscover)
+        tap(activity, R.id.btnDiscover)
         assertTrue(shown<NoNetworkConnectionDialog>(screen(activity)))
         assertFalse(shown<NoLocationConnectionDialog>(screen(activity)))
 
         @Suppress("DEPRECATION") wifi.isWifiEnabled = true
         shadowOf(location).setLocationEnabled(false)
-        click(activity, R.id.btnDiscover)
+        tap(activity, R.id.btnDiscover)
         assertTrue(shown<NoLocationConnectionDialog>(screen(activity)))
         assertEquals(R.id.fragment_prepare_sender, destination(activity))
 
         shadowOf(location).setLocationEnabled(true)
-        click(activity, R.id.btnDiscover)
+        tap(activity, R.id.btnDiscover)
         assertEquals(R.id.peerListFragment, destination(activity))
 
-        click(activity, R.id.cvBack)
+        tap(activity, R.id.cvBack)
         SenderKit.groupFormedAsClient(activity, "Receiver phone")
-        click(activity, R.id.btnDiscover)
+        tap(activity, R.id.btnDiscover)
         assertEquals(R.id.chooseFilesSenderFragment, destination(activity))
     }
 
     @Test
     fun peerListConnectsToTheTappedReceiver() {
         val activity = SenderKit.startOnMain(pro = true)
-        click(activity, R.id.cvSend)
-        click(activity, R.id.btnDiscover)
+        tap(activity, R.id.cvSend)
+        tap(activity, R.id.btnDiscover)
         assertEquals(R.id.peerListFragment, destination(activity))
 
         WifiP2pHostShadow.peers = listOf(WifiDirect.device("Pixel receiver"))
@@ -147,25 +147,29 @@ class SenderTest {
         assertEquals("4", text(activity, R.id.tvTotalFilesSelected))
     }
 
+    /** A connected sender on the choose-files screen, the test's receiver on port 8888, and the gallery to pick from. */
+    private fun sending(pro: Boolean, test: (MainActivity, ProtocolServer, PickedFiles) -> Unit) {
+        val activity = SenderKit.startOnMain(pro)
+        SenderKit.toChooseFiles(activity)
+        ProtocolServer(SenderKit.port8888(activity)).use { server -> test(activity, server, PickedFiles.register(folder.root)) }
+    }
+
     @Test
     fun transferSendsEachCategoryOverTheSocketThenShowsTheResult() {
-        val activity = SenderKit.startOnMain(pro = true)
-        SenderKit.toChooseFiles(activity)
-        ProtocolServer(SenderKit.port8888(activity)).use { server ->
-            val picked = PickedFiles.register(folder.root)
+        sending(pro = true) { activity, server, picked ->
             val content = listOf("photo.jpg" to 30_000, "screen.png" to 9_000, "clip.mp4" to 70_000, "song.mp3" to 40_000, "notes.pdf" to 5_000)
                 .associate { (name, length) -> name to Random.nextBytes(length) }
             val secondFileSent = CountDownLatch(1)
             picked.gate = "screen.png" to secondFileSent
             SenderKit.pick(activity, *content.map { (name, bytes) -> picked.add(name, bytes) }.toTypedArray())
 
-            click(activity, R.id.btnTransfer)
+            tap(activity, R.id.btnTransfer)
             settleUntil("the dialog counting the first picture") { progress(activity) == "1/2" }
             secondFileSent.countDown()
             val batches = mutableListOf(server.next())
             for (page in 1..3) {
                 settleUntil("funnel page $page") { funnelPage(activity) == page }
-                click(activity, R.id.btnTransfer)
+                tap(activity, R.id.btnTransfer)
                 batches.add(server.next())
             }
             settleUntil("the result screen") { (screen(activity) as? ResultSenderFragment)?.isResumed == true }
@@ -191,17 +195,14 @@ class SenderTest {
 
     @Test
     fun nonProUserAboveOneGigabyteGetsTheLimitOfferInsteadOfSending() {
-        val activity = SenderKit.startOnMain(pro = false)
-        SenderKit.toChooseFiles(activity)
-        ProtocolServer(SenderKit.port8888(activity)).use { server ->
-            val picked = PickedFiles.register(folder.root)
+        sending(pro = false) { activity, server, picked ->
             SenderKit.pick(activity, picked.addSparse("movie.mp4", 1_200_000_000L), picked.add("photo.jpg", ByteArray(1_000)))
-            click(activity, R.id.btnTransfer)
+            tap(activity, R.id.btnTransfer)
             assertEquals(R.id.subLongFragment, destination(activity))
             assertEquals(4, activity.navController().currentBackStackEntry!!.arguments!!.getInt("flowType"))
 
             AppHost.settle(4500)
-            click(activity, R.id.ivClose) // declined: back on the review, then on to the main screen
+            tap(activity, R.id.ivClose) // declined: back on the review, then on to the main screen
             assertEquals(R.id.fragment_main, destination(activity))
             Thread.sleep(500)
             assertTrue(server.nothingReceived())
@@ -210,17 +211,14 @@ class SenderTest {
 
     @Test
     fun cancelInTheFunnelSendsTheCloseFlag() {
-        val activity = SenderKit.startOnMain(pro = true)
-        SenderKit.toChooseFiles(activity)
-        ProtocolServer(SenderKit.port8888(activity)).use { server ->
-            val picked = PickedFiles.register(folder.root)
+        sending(pro = true) { activity, server, picked ->
             SenderKit.pick(activity, picked.add("photo.jpg", ByteArray(2_000)), picked.add("clip.mp4", ByteArray(3_000)),
                 picked.add("song.mp3", ByteArray(4_000)))
-            click(activity, R.id.btnTransfer)
+            tap(activity, R.id.btnTransfer)
             assertFalse(server.next().isClose)
             settleUntil("funnel page 1") { funnelPage(activity) == 1 }
 
-            click(activity, R.id.cvBack)
+            tap(activity, R.id.cvBack)
             val dialog = screen(activity).childFragmentManager.fragments.filterIsInstance<CancelSendingFilesDialog>().single()
             dialog.requireView().findViewById<View>(R.id.btnYes)!!.performClick()
             val close = server.next()
@@ -236,7 +234,7 @@ class SenderTest {
         val picked = PickedFiles.register(folder.root)
         SenderKit.pick(activity, picked.add("photo.jpg", ByteArray(1_000)))
         SenderKit.port8888(activity).close() // no receiver listens
-        click(activity, R.id.btnTransfer)
+        tap(activity, R.id.btnTransfer)
         settleUntil("the main screen") { destination(activity) == R.id.fragment_main }
         assertEquals("Transfer data failed", ShadowToast.getTextOfLatestToast())
         assertEquals(null, progress(activity))
