@@ -25,11 +25,14 @@ class WifiP2pHostShadow : ShadowWifiP2pManager() {
         var networkConnected = false
         /** The group requests the app made, in order: "create", "remove". */
         val groupCalls = ArrayList<String>()
+        /** The peer scans the app started. */
+        var discoveries = 0
 
         fun resetHost() {
             peers = emptyList()
             networkConnected = false
             groupCalls.clear()
+            discoveries = 0
         }
     }
 
@@ -37,6 +40,7 @@ class WifiP2pHostShadow : ShadowWifiP2pManager() {
 
     @Implementation
     protected fun discoverPeers(channel: WifiP2pManager.Channel?, listener: WifiP2pManager.ActionListener?) {
+        discoveries++
         post { listener?.onSuccess() }
     }
 

@@ -9,7 +9,10 @@ import androidx.fragment.app.FragmentActivity
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InvalidClassException
 import java.io.ObjectInputStream
+import java.io.ObjectStreamClass
 import java.net.ServerSocket
 import java.net.Socket
 
@@ -40,6 +43,10 @@ class FileServerAsyncTask(
     private var isFirst = false
     private lateinit var progressDialog: TransferProgressDialog
 
+    private companion object {
+        val SENT_CLASSES = setOf("java.util.ArrayList", "java.lang.Boolean", "java.lang.String", "java.lang.Long", "java.lang.Number")
+    }
+
     init {
         serverSocket = reference
         referenceCallback = callback
@@ -58,7 +65,11 @@ class FileServerAsyncTask(
             if (isCancelled) {
                 return
             }
-            ois = ObjectInputStream(client?.getInputStream())
+            // Only the lists of flags, names and sizes that the sender writes are read.
+            ois = object : ObjectInputStream(client?.getInputStream()) {
+                override fun resolveClass(desc: ObjectStreamClass): Class<*> =
+                    if (desc.name in SENT_CLASSES) super.resolveClass(desc) else throw InvalidClassException(desc.name)
+            }
             val count = ois.readInt()
             itemsCount = count
             isClose = ois.readBoolean()
@@ -170,10 +181,14 @@ class FileServerAsyncTask(
                             `object`.totalProgress += `object`.dataIncrement
                             publishProgress(`object`)
                             if (isCancelled) {
+                                fos.close()
+                                ois.close()
                                 return
                             }
                         }
                     }
+                    // The stream ended before the file's announced size: the sender is gone.
+                    if (fileSize > 0) throw IOException("Connection lost")
                     Log.d("Reciever", "Writing Data Final   -$bytesRead")
                 } catch (e: Exception) {
                     Log.d("Reciever", "oops")
@@ -188,6 +203,10 @@ class FileServerAsyncTask(
                         Toast.makeText(context, "Transfer data failed", Toast.LENGTH_LONG).show()
                     }
                     e.printStackTrace()
+                    // The rest of the stream is lost too: the cut file is dropped and no later file is read.
+                    fos.close()
+                    file!!.delete()
+                    return
                 }
                 fos.flush()
                 fos.close()
@@ -196,6 +215,7 @@ class FileServerAsyncTask(
             }
             ois.close()
         } catch (e: Exception) {
+            isBroken = true
             Log.e("EBATKOPAT", e.message.toString())
             e.printStackTrace()
         }

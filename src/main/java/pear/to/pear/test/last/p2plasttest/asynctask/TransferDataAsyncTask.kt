@@ -45,6 +45,7 @@ class TransferDataAsyncTask(
         val buf = ByteArray(8192)
         Log.d("Data Transfer", "Transfer Starter")
         val socket = Socket()
+        var inputStream: InputStream? = null
         try {
             /**
              * Bind to an ephemeral local port, then connect
@@ -59,7 +60,6 @@ class TransferDataAsyncTask(
             // A null context throws here, inside the try, so it is reported through the failure
             // path.
             val cr: ContentResolver = context!!.getContentResolver()
-            var inputStream: InputStream? = null
             // With null uris no count is written, so the stream opens with isClose and the
             // receiver's first read would be misaligned.
             if (uris != null) {
@@ -114,10 +114,10 @@ class TransferDataAsyncTask(
             Log.e("sadasdas2", e.toString())
             Log.e("sadasdas2", e.message.toString())
         } finally {
-            // Closing here covers failures after connect; a socket that never connected is left
-            // for garbage collection.
-            if (socket.isConnected()) {
+            // Closing here covers every failure, before or after connect, and the file being read.
+            if (!socket.isClosed()) {
                 try {
+                    inputStream?.close()
                     socket.close()
                 } catch (e: Exception) {
                     Log.e("sadasdas", e.toString())

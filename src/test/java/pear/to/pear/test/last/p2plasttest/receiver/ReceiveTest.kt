@@ -129,14 +129,26 @@ class ReceiveTest {
         assertEquals(R.id.fragment_main, destination(a))
         assertEquals(listOf("create", "remove"), WifiP2pHostShadow.groupCalls)
 
-        // The link breaks in the middle of a file.
+        // The link breaks in the middle of a file: the cut file is dropped and no later one is read.
         val broken = TestSender()
-        broken.header(true, listOf(true, false, false, false), listOf("cut.jpg"), listOf(10_000L))
+        broken.header(true, listOf(true, false, false, false), listOf("cut.jpg", "after.jpg"), listOf(10_000L, 5L))
         broken.bytes(ByteArray(100))
         settleUntil("the file to start") { received(a, "cut.jpg").exists() }
         broken.breakLink()
         settleUntil("the main screen") { destination(a) == R.id.fragment_main && ShadowToast.shownToastCount() > 0 }
         assertEquals("Transfer data failed", ShadowToast.getTextOfLatestToast())
+        Phone.settleTasks()
+        assertFalse(received(a, "cut.jpg").exists())
+        assertFalse(received(a, "after.jpg").exists())
+
+        // The sender hangs up before a file's announced size: the same failure, not a result.
+        TestSender().apply {
+            header(true, listOf(true, false, false, false), listOf("short.jpg"), listOf(10L))
+            bytes(ByteArray(4))
+            finish()
+        }
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertFalse(received(a, "short.jpg").exists())
 
         // A name that leaves the folder is refused: nothing is written outside it.
         TestSender().apply {
@@ -146,6 +158,8 @@ class ReceiveTest {
         }
         assertFalse(File(Environment.getExternalStorageDirectory(), "escape.txt").exists())
         assertFalse(received(a, "escape.txt").exists())
+        // A refused batch is no received one.
+        assertEquals(emptyList<Boolean>(), a.viewModel.receiverFiles.value)
         Phone.close(main)
     }
 }

@@ -124,6 +124,10 @@ class SenderTest {
         SenderKit.groupFormedAsClient(activity, "Pixel receiver")
         assertEquals(R.id.chooseFilesSenderFragment, destination(activity))
         assertEquals("Pixel receiver", text(activity, R.id.tvConnectedTo))
+        // The peer list is left: its scans stop.
+        val scans = WifiP2pHostShadow.discoveries
+        AppHost.settle(20_000)
+        assertEquals(scans, WifiP2pHostShadow.discoveries)
     }
 
     @Test
@@ -190,6 +194,12 @@ class SenderTest {
             assertEquals(size(activity, 40_000), text(activity, R.id.tvAudioSize))
             assertEquals(size(activity, 5_000), text(activity, R.id.tvFilesSize))
             assertEquals(null, progress(activity))
+            // Home and OK tapped together: one way back to the main screen.
+            val result = screen(activity).requireView()
+            result.findViewById<View>(R.id.cvHome)!!.performClick()
+            result.findViewById<View>(R.id.btnOk)!!.performClick()
+            AppHost.settle(100)
+            assertEquals(R.id.fragment_main, destination(activity))
         }
     }
 

@@ -94,6 +94,7 @@ class MainActivity :
     private lateinit var consentInformation: ConsentInformation
     var dir: File = File(File(Environment.getExternalStorageDirectory(), "bleh"), "bleh")
     private var serverSocket: ServerSocket? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private lateinit var callbackReInitDeviceServer: RecreateAsyncTaskCallback
     val peers = ArrayList<WifiP2pDevice>()
     private var amplitudeClient: AmplitudeClient? = null
@@ -120,7 +121,8 @@ class MainActivity :
                 viewModel.isHost.postValue("HOST")
                 viewModel.isShowConnectionLostFragment.postValue(false)
                 viewModel.isClientMakeDisconnect.postValue(true)
-                initDeviceInfoServers()
+                // The listener fires on every connection broadcast and resume: one server task at a time.
+                if (fileServerAsyncTask?.status != AsyncTask.Status.RUNNING) initDeviceInfoServers()
             } else if (wifiP2pInfo.groupFormed) {
 
                 Log.e("sadasdasda", "connectionInfoListener work CLIENT")
@@ -324,6 +326,7 @@ class MainActivity :
         super.onDestroy()
         // Frees port 8888 for the next MainActivity; a server task waiting in accept ends.
         serverSocket?.close()
+        networkCallback?.let { (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it) }
     }
 
     private fun initUI() {
@@ -716,7 +719,7 @@ class MainActivity :
                     super.onLost(network)
                     viewModel.isNetworkAvailable.postValue(false)
                 }
-            })
+            }.also { networkCallback = it })
     }
 
     fun sendBillingCheck(purchasesList: List<Purchase>?) {

@@ -15,6 +15,7 @@ import pear.to.pear.test.last.p2plasttest.databinding.FragmentDirectReceiverBind
 import pear.to.pear.test.last.p2plasttest.goToGpOpenQrCode
 import pear.to.pear.test.last.p2plasttest.makeGone
 import pear.to.pear.test.last.p2plasttest.makeVisible
+import pear.to.pear.test.last.p2plasttest.showToastLong
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
 import pear.to.pear.test.last.p2plasttest.utils.Utils
 import pear.to.pear.test.last.p2plasttest.viewmodel.MainViewModel
@@ -68,6 +69,9 @@ class DirectReceiverFragment : Fragment() {
             }
 
             override fun onFailure(reason: Int) {
+                // No group, so no sender can find this phone: say so and go back to the choice.
+                showToastLong(activity, activity.getString(R.string.some_error_occurred))
+                if (isAdded) findNavController().navigate(DirectReceiverFragmentDirections.directToChooseReceiver())
             }
         })
     }

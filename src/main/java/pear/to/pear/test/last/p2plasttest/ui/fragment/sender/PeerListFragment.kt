@@ -44,6 +44,7 @@ class PeerListFragment : Fragment() {
     private lateinit var activity: MainActivity
     private var retryCount = 0
     private var waitForConnectionDialog: WaitForConnectionDialog? = null
+    private val handler = Handler()
 
     /**
      * Set only after connect() succeeds, so a non-"CLIENT" role counts as a failure only after the
@@ -67,9 +68,7 @@ class PeerListFragment : Fragment() {
     }
 
     private fun discoverPeers() {
-        // The handler is local and is never cleared, so the rescan loop keeps running after this
-        // view is destroyed.
-        val handler = Handler()
+        // The rescan loop runs while this view exists; onDestroyView clears it.
         val delay = 5000L
 
         handler.postDelayed(object : Runnable {
@@ -87,7 +86,7 @@ class PeerListFragment : Fragment() {
                         }
                     })
 
-                // Reposts itself, so a scan runs every five seconds for the life of the process,
+                // Reposts itself, so a scan runs every five seconds while the view exists,
                 // whatever the result of the previous scan.
                 handler.postDelayed(this, delay)  // Reschedule the Runnable after the delay
             }
@@ -120,6 +119,7 @@ class PeerListFragment : Fragment() {
 
             } else {
                 if (isClicked) {
+                    isClicked = false
                     failConnect()
                 }
 
@@ -161,6 +161,11 @@ class PeerListFragment : Fragment() {
 
 
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
     }
 
     fun checkDialog() {

@@ -45,11 +45,12 @@ class ResultSenderFragment : Fragment() {
             requireActivity().application
         )
         binding.tvPhoneModel.text = Utils.getDeviceName()
+        // Only from this screen: a second tap before it is replaced would navigate from the main one.
         binding.cvHome.setOnClickListener {
-            findNavController().navigate(R.id.action_resultSend_to_mainFragment)
+            if (findNavController().currentDestination?.id == R.id.fragment_result_send) findNavController().navigate(R.id.action_resultSend_to_mainFragment)
         }
         binding.btnOk.setOnClickListener {
-            findNavController().navigate(R.id.action_resultSend_to_mainFragment)
+            if (findNavController().currentDestination?.id == R.id.fragment_result_send) findNavController().navigate(R.id.action_resultSend_to_mainFragment)
         }
         // Show the transferred sizes once, then stop observing and reset the shared transfer data
         viewModel.dataToTransferInfo.observe(viewLifecycleOwner) {
