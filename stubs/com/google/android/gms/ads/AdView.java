@@ -40,6 +40,9 @@ public class AdView extends FrameLayout {
     this.adListener = adListener;
   }
 
+  /** Nothing is held, so nothing is freed. */
+  public void destroy() {}
+
   public void loadAd(AdRequest request) {
     new Handler(Looper.getMainLooper()).post(() -> {
       // The listener is read when the answer arrives, as it may be set after loadAd.

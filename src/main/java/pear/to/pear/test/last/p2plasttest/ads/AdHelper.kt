@@ -85,7 +85,8 @@ object AdHelper {
         )
         adView.adSize = AdSize.BANNER
         adView.adUnitId = key
-        // The container is cleared first so it never holds more than one banner.
+        // The container is cleared first so it never holds more than one banner; the old one is freed.
+        (flBanner.getChildAt(0) as? AdView)?.destroy()
         flBanner.removeAllViews()
         flBanner.addView(adView)
         val adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
@@ -102,6 +103,7 @@ object AdHelper {
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 flBanner.removeAllViews()
+                adView.destroy()
                 // The banner fallback mirrors the interstitial one: one retry with admobBanner_2
                 // and no further loop.
                 if(key != admobBanner_2) loadAdmobBanner(activity, flBanner, admobBanner_2)

@@ -125,11 +125,11 @@ class AppOpenManager(private val myApplication: App, var key: String) : Lifecycl
                 isLoadingAd = false
                 // Falls back from unit 1 to unit 2 once. When unit 2 also fails, the key resets to
                 // unit 1 with no retry, so the next fetch starts at unit 1 again.
-                if (key == currentActivity!!.getString(R.string.admob_add_open_ad_1)) {
-                    key = currentActivity!!.getString(R.string.admob_add_open_ad_2)
+                if (key == myApplication.getString(R.string.admob_add_open_ad_1)) {
+                    key = myApplication.getString(R.string.admob_add_open_ad_2)
                     fetchAd(key)
                 } else {
-                    key = currentActivity!!.getString(R.string.admob_add_open_ad_1)
+                    key = myApplication.getString(R.string.admob_add_open_ad_1)
                 }
             }
         }
@@ -161,7 +161,10 @@ class AppOpenManager(private val myApplication: App, var key: String) : Lifecycl
                         fetchAd(key)
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        // A failed ad is not held, so the next request loads a new one.
+                        appOpenAd = null
+                    }
                     override fun onAdShowedFullScreenContent() {
                         FirebaseAnalytics.getInstance(currentActivity!!)
                             .logEvent("smart_switch_ad_revenue", Bundle())
@@ -232,8 +235,8 @@ class AppOpenManager(private val myApplication: App, var key: String) : Lifecycl
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // Drops the reference so a destroyed activity is not held.
-        currentActivity = null
+        // Drops the reference so a destroyed activity is not held; a newer one stays.
+        if (currentActivity === activity) currentActivity = null
     }
 
     /**

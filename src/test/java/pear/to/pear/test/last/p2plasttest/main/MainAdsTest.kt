@@ -66,6 +66,16 @@ class MainAdsTest {
     }
 
     @Test
+    fun appOpenAdThatFailsAfterTheAppIsClosedFallsBackQuietly() {
+        val main = AppHost.launch()
+        val app = main.get().application as App
+        app.appOpenManager.showAdIfAvailable() // none is ready, so one is loaded
+        main.pause().stop().destroy()
+        AppHost.settle(1000) // both units answer "no fill" with no activity left
+        assertEquals(app.getString(R.string.admob_add_open_ad_1), app.appOpenManager.key)
+    }
+
+    @Test
     fun interstitialIsTriedOnEveryThirdCountedAction() {
         val a = MainScreen.open(pro = false)
         MainScreen.grantAll()
