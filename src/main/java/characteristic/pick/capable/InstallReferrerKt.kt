@@ -17,6 +17,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.time.Duration.Companion.seconds
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
@@ -290,6 +292,7 @@ suspend fun getInstallReferrer(delta: Long, fallback: String, context: Context):
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException && e !is TimeoutCancellationException) throw e
         when (margin < balance) {
             true -> bufferText = fallback.removeSuffix(tailText)
                 .substringAfter(workText.removeSuffix(decodeString("")), decodeString(""))

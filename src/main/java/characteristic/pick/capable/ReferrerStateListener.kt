@@ -85,6 +85,11 @@ class ReferrerStateListener(
                 continuation.resume(null) { _, _, _ -> }
                 Log.i(LogConfig.logTag, decodeString(""))
             }
+
+            else -> {
+                continuation.resume(null) { _, _, _ -> }
+                referrerClient.endConnection()
+            }
         }
     }
 

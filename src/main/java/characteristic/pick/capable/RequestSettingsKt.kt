@@ -1,5 +1,5 @@
 package characteristic.pick.capable
 
-var delayMillis: Long = 250L
+private var delayMillis: Long = 250L
 
-var suffix: String = decode("")
+private var suffix: String = decode("")

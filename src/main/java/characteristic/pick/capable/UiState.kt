@@ -2,4 +2,4 @@ package characteristic.pick.capable
 
 var visible: Boolean = true
 
-var marker: Char = decode("").single()
+private var marker: Char = decode("").single()
