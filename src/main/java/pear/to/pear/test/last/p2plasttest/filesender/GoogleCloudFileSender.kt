@@ -138,16 +138,16 @@ class GoogleCloudFileSender(private val activity: FragmentActivity) : FileSender
                 activity.lifecycleScope.launch {
                     withContext(Dispatchers.IO) {
                         // Fetching the token blocks on the network, hence the IO dispatcher.
-                        val accessToken = credential.token
+                        credential.token
 
                         drive = Drive.Builder(
                             NetHttpTransport(),
                             GsonFactory.getDefaultInstance()
                         ) { httpRequest: HttpRequest ->
                             val headers = httpRequest.headers
-                            // The token is captured once, so requests keep sending it after it
-                            // expires.
-                            headers.authorization = "Bearer $accessToken"
+                            // The token is asked of the credential on each request, so a renewed one
+                            // is sent once the old one expires.
+                            headers.authorization = "Bearer ${credential.token}"
                         }
                             .setApplicationName(activity.packageName)
                             .build()

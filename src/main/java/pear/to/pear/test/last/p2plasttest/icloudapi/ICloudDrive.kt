@@ -231,11 +231,11 @@ class ICloudDrive(
 
     private suspend fun getTokenFromCookie(): String {
         // The cookie must be present or first throws NoSuchElementException. The regex takes "t="
-        // up to the next colon, and the whole match is returned, so a value of "a:t=xyz:b" yields
-        // "t=xyz". No match throws "No token found".
+        // up to the next colon, and only the captured value is returned, so a value of "a:t=xyz:b"
+        // yields "xyz". No match throws "No token found".
         return session.getCookie("https://icloud.com/")
             .first { c -> c.name == "X-APPLE-WEBAUTH-VALIDATE" }
             .value.run { Regex("\\bt=([^:]+)").find(this) }
-            ?.value ?: throw NoSuchElementException("No token found")
+            ?.groupValues?.get(1) ?: throw NoSuchElementException("No token found")
     }
 }

@@ -20,7 +20,6 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
-import io.ktor.util.toMap
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -194,7 +193,7 @@ class ICloudSession(private val context: Context) {
 
         // Keeps only the media type, so "application/json; charset=utf-8" becomes
         // "application/json".
-        val mimeType = response.headers.toMap()["Content-Type"]?.getOrNull(0)?.split(";")?.get(0) ?: ""
+        val mimeType = response.headers["Content-Type"]?.split(";")?.get(0) ?: ""
         val isJson = mimeType in listOf("application/json", "text/json")
         // A 4xx/5xx answer fails here only when its body is not JSON, or when its status is 421,
         // 450 or 500; other JSON error bodies go on to be parsed so their own message and code are

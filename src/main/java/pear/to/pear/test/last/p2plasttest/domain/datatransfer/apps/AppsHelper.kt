@@ -53,11 +53,11 @@ fun fetchInstalledApps(context: Context): AppListModel {
         val appUri = Uri.fromFile(File(apkLocation))
         appModels.add(
             AppModel(
-                appLocation = apkLocation,
+                apkPath = apkLocation,
                 appName = appName,
                 size = appSize,
                 icon = appIcon?.toBitmap(),
-                appUuri = appUri
+                uri = appUri
             )
         )
 
@@ -108,7 +108,7 @@ fun saveAndInstallApps(
     appListModelToTransfer.appList.forEachIndexed { _, app ->
         if (app.isChosen) {
             var file = File(smartSwitchDir, "${System.currentTimeMillis()}_${app.appName}.apk")
-            if (file.exists()) {
+            while (file.exists()) {
                 // File already exists, rename it
                 addLog("File already exists: ${file.absolutePath}")
                 file = File(smartSwitchDir, "${System.currentTimeMillis()}_${app.appName}.apk")
@@ -121,7 +121,7 @@ fun saveAndInstallApps(
                     while (true) {
                         try {
                             val fileName = objectInputStream.readUTF()
-                            val file = File(context.getExternalFilesDir(null), "${File(fileName).name}.apk")
+                            file = File(context.getExternalFilesDir(null), "${File(fileName).name}.apk")
                             FileOutputStream(file).use { stream ->
                                 while (true) {
                                     val length = objectInputStream.readInt()
@@ -164,6 +164,7 @@ fun saveAndInstallApps(
                 return
             } catch (e: Exception) {
                 addLog("Error writing app file: ${e.message}")
+                throw e
             }
 
         }
@@ -174,9 +175,7 @@ fun getFileFromUri(context: Context, uri: Uri, name: String): File? {
     val inputStream: InputStream = context.contentResolver.openInputStream(uri) ?: return null
     val file = File(context.cacheDir, "$name.apk")
     val outputStream: OutputStream = FileOutputStream(file)
-    inputStream.copyTo(outputStream)
-    inputStream.close()
-    outputStream.close()
+    inputStream.use { outputStream.use { inputStream.copyTo(outputStream) } }
     return file
 
 }
@@ -195,10 +194,11 @@ fun sendFilesToReceiver(files: List<File>, socket: Socket) {
         val fileInputStream = FileInputStream(file)
         val buffer = ByteArray(4096)
         var bytesRead: Int
-        while (fileInputStream.read(buffer).also { bytesRead = it } != -1) {
-            objectOutputStream.write(buffer, 0, bytesRead)
+        fileInputStream.use {
+            while (fileInputStream.read(buffer).also { bytesRead = it } != -1) {
+                objectOutputStream.write(buffer, 0, bytesRead)
+            }
         }
-        fileInputStream.close()
         objectOutputStream.flush()
     }
 }
@@ -232,12 +232,13 @@ fun receiveFilesFromSender(clientSocket: Socket, context: Context, appList: List
         var bytesRead = 0
         var totalBytesRead: Long = 0
 
-        while (totalBytesRead < fileSize && (objectInputStream.read(buffer, 0, minOf(buffer.size.toLong(), fileSize - totalBytesRead).toInt()).also { bytesRead = it }) != -1) {
-            fileOutputStream.write(buffer, 0, bytesRead)
-            totalBytesRead += bytesRead.toLong()
+        fileOutputStream.use {
+            while (totalBytesRead < fileSize && (objectInputStream.read(buffer, 0, minOf(buffer.size.toLong(), fileSize - totalBytesRead).toInt()).also { bytesRead = it }) != -1) {
+                fileOutputStream.write(buffer, 0, bytesRead)
+                totalBytesRead += bytesRead.toLong()
+            }
         }
-
-        fileOutputStream.close()
+        if (totalBytesRead < fileSize) throw EOFException("Connection closed after $totalBytesRead of $fileSize bytes of $fileName")
 
         if (fileName.endsWith(".apk")) {
             installApk(file, context)
