@@ -249,7 +249,7 @@ fun MainScreen(navController: NavController) {
         }
         // The spacer takes up the remaining space, so the banner below sits at the bottom of the
         // column.
-        Spacer(modifier = Modifier.fillMaxSize())
+        Spacer(modifier = Modifier.weight(1f))
         MaxAdViewComposable(adUnitId = "YOUR_AD_UNIT_ID", adFormat = MaxAdFormat.BANNER)
     }
     // These dialogs are placed outside the Column so they are not laid out among its children.
@@ -280,10 +280,12 @@ fun MainScreen(navController: NavController) {
                 try {
                     // Some devices have no screen for the full-screen intent setting. The same
                     // intent is then reused with its action switched to the app notification
-                    // settings, and the package extra is added for that screen.
+                    // settings, its package data URI dropped, and the package extra added for
+                    // that screen.
                     context.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+                    intent.data = null
                     intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                     context.startActivity(intent)
                 }

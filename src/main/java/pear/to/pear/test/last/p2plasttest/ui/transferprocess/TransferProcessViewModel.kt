@@ -10,6 +10,7 @@ import android.net.wifi.p2p.WifiP2pManager.Channel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.io.IOException
@@ -57,6 +58,7 @@ import pear.to.pear.test.last.p2plasttest.utils.getDeviceName
  * FileSender, and connectViaIp writes everything over one socket. The StateFlows carry progress
  * and per-category status for the UI.
  */
+@HiltViewModel
 class TransferProcessViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : ViewModel() {
@@ -346,8 +348,8 @@ class TransferProcessViewModel @Inject constructor(
                             photoListModel.photoList.forEach { photo ->
                                 if (photo.isChosen) {
                                     val uri = photo.uri
-                                    // If the resolver returns null for a URI, no bytes and no 0
-                                    // terminator are written for it, but progress still advances.
+                                    // If the resolver returns null for a URI, no bytes are written
+                                    // for it, only the 0 terminator, and progress still advances.
                                     context.contentResolver.openInputStream(uri).use { inputStream ->
                                         inputStream?.let {
                                             val buffer = ByteArray(1024)
@@ -364,7 +366,7 @@ class TransferProcessViewModel @Inject constructor(
                                             }
                                             objectInputStream?.writeInt(0) // End of current file
                                             objectInputStream?.flush()
-                                        }
+                                        } ?: objectInputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
                                     addLog(message = "Photo sent successfully: ${photo.name}")
@@ -402,7 +404,7 @@ class TransferProcessViewModel @Inject constructor(
                                             }
                                             objectInputStream?.writeInt(0) // End of current file
                                             objectInputStream?.flush()
-                                        }
+                                        } ?: objectInputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
                                     addLog(message = "Audio sent successfully: ${audioString.name}")
@@ -433,7 +435,7 @@ class TransferProcessViewModel @Inject constructor(
                                             }
                                             objectInputStream?.writeInt(0) // End of current file
                                             objectInputStream?.flush()
-                                        }
+                                        } ?: objectInputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
                                     addLog(message = "Video sent successfully: ${video.name}")
@@ -513,17 +515,16 @@ class TransferProcessViewModel @Inject constructor(
                                             }
                                             objectInputStream?.writeInt(0) // End of current file
                                             objectInputStream?.flush()
-                                        }
+                                        } ?: objectInputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
                                     addLog(message = "File sent successfully: ${fileString.name}")
                                 }
                             }
-                            // The graceful-finish marker is written only inside the files block,
-                            // so it is sent only when file state is non-null.
-                            objectInputStream?.writeObject(FinishedGracefullyIndicator(1))
                             addLog(message = "Finished sending all files")
                         }
+                        // The receiver takes this marker to mean every section was sent.
+                        objectInputStream?.writeObject(FinishedGracefullyIndicator(1))
                     }
                 }
 
@@ -578,7 +579,7 @@ class TransferProcessViewModel @Inject constructor(
      */
     private fun unsuccessfulReceivingState() {
         viewModelScope.launch {
-            transferInfoList.value?.copy()?.apply {
+            transferInfoList.value?.let { it.copy(listOfObjects = it.listOfObjects?.map { model -> model.copy() }) }?.apply {
                 listOfObjects?.forEach { model ->
                     if (model.receivingState != ReceivingState.FINISHED) {
                         model.receivingState = ReceivingState.FAILED
@@ -618,7 +619,7 @@ class TransferProcessViewModel @Inject constructor(
     fun updateReceivingState(resourceId: Int) {
         // -1 is the sentinel for marking every category FINISHED once the whole transfer is done.
         if (resourceId == -1) {
-            _transferInfoList.value?.apply {
+            _transferInfoList.value?.let { it.copy(listOfObjects = it.listOfObjects?.map { model -> model.copy() }) }?.apply {
                 listOfObjects?.forEach { model ->
                     model.receivingState = ReceivingState.FINISHED
                 }
@@ -633,7 +634,7 @@ class TransferProcessViewModel @Inject constructor(
             val currentTarget = _transferInfoList.value?.listOfObjects?.indexOfFirst { model ->
                 model.title == resourceId
             } ?: 0
-            _transferInfoList.value?.apply {
+            _transferInfoList.value?.let { it.copy(listOfObjects = it.listOfObjects?.map { model -> model.copy() }) }?.apply {
                 listOfObjects?.forEachIndexed { index, model ->
                     if (index < currentTarget) {
                         model.receivingState = ReceivingState.FINISHED
@@ -644,8 +645,8 @@ class TransferProcessViewModel @Inject constructor(
                 }
             }.also { infoList ->
                 addLog(infoList.toString())
-                // The value is reassigned so collectors see the updated list after its entries
-                // were changed in place.
+                // A copy with copied entries is assigned, so it differs from the current value and
+                // collectors see the updated list.
                 _transferInfoList.value = infoList
             }
         }
@@ -706,7 +707,7 @@ class TransferProcessViewModel @Inject constructor(
                 ),
                 TransferInfoClass(
                     title = R.string.apps,
-                    size = appsState.value?.chosenCount?.toLong() ?: 0,
+                    size = appsState.value?.sizeOfChosen ?: 0,
                     amount = appsState.value?.chosenCount ?: 0,
                     receivingState = ReceivingState.IN_QUEUE
                 ),

@@ -78,7 +78,8 @@ internal suspend fun TransferProcessViewModel.connectOnSuccess(
                         }
                         it.photoList.forEach { chosen ->
                             if (chosen.isChosen) {
-                                // Each chunk is written as its length followed by the bytes; a 0 length ends the item.
+                                // Each chunk is written as its length followed by the bytes; a 0 length ends the item,
+                                // and is written alone when the item cannot be opened.
                                 context.contentResolver.openInputStream(chosen.uri)?.use { inputStream ->
                                     val buffer = ByteArray(1024)
                                     var bytesRead: Int
@@ -90,7 +91,7 @@ internal suspend fun TransferProcessViewModel.connectOnSuccess(
                                     }
                                     outputStream?.writeInt(0)
                                     outputStream?.flush()
-                                }
+                                } ?: outputStream?.writeInt(0)
                                 _transferProgress.value = transferProgress.value.plus(1)
                                 addLog("Photo sent successfully: ${chosen.name}")
                             }
@@ -124,7 +125,7 @@ internal suspend fun TransferProcessViewModel.connectOnSuccess(
                                     }
                                     outputStream?.writeInt(0)
                                     outputStream?.flush()
-                                }
+                                } ?: outputStream?.writeInt(0)
                                 _transferProgress.value = transferProgress.value.plus(1)
                                 addLog("Audio sent successfully: ${chosen.name}")
                             }
@@ -154,7 +155,7 @@ internal suspend fun TransferProcessViewModel.connectOnSuccess(
                                     }
                                     outputStream?.writeInt(0)
                                     outputStream?.flush()
-                                }
+                                } ?: outputStream?.writeInt(0)
                                 _transferProgress.value = transferProgress.value.plus(1)
                                 addLog("Video sent successfully: ${chosen.name}")
                             }
@@ -229,7 +230,7 @@ internal suspend fun TransferProcessViewModel.connectOnSuccess(
                                     }
                                     outputStream?.writeInt(0)
                                     outputStream?.flush()
-                                }
+                                } ?: outputStream?.writeInt(0)
                                 _transferProgress.value = transferProgress.value.plus(1)
                                 addLog("File sent successfully: ${chosen.name}")
                             }

@@ -422,13 +422,14 @@ fun AppleAuthScreen(
         // starts automatically once six digits are entered.
         if (!shouldShow2FAScreen) {
             Spacer(Modifier.weight(1f))
-            // The button is drawn at half opacity while either field is empty or a password check
-            // is in progress.
+            // The button is drawn at half opacity and ignores taps while either field is empty or
+            // a password check is in progress.
             val isActive =
                 email.isNotEmpty() && password.isNotEmpty()
                         && authState != AuthenticationState.VERIFY_PASSWORD
             DefaultBlueButton(
                 onClick = {
+                    if (!isActive) return@DefaultBlueButton
                     sendFirebaseEvent(context, "ss2_icloud_login_click") //Вход в iCloud - нажатие на кнопку входа
                     model.authenticate(email, password)
                 },

@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import io.ktor.client.plugins.HttpRequestTimeoutException
@@ -25,6 +26,7 @@ import pear.to.pear.test.last.p2plasttest.icloudapi.ICloudSession
  * Drives the Apple ID sign-in in two steps: the password, then a 2FA code only if the account asks
  * for one. The UI follows progress through authenticationState.
  */
+@HiltViewModel
 class AppleAuthViewModel @Inject constructor(
     @ApplicationContext
     private val context: Context

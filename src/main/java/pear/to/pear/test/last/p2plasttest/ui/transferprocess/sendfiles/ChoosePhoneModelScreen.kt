@@ -69,7 +69,7 @@ fun ChoosePhoneModelScreen(
         // valueOf throws IllegalArgumentException unless the string exactly matches a
         // TransferTarget constant name.
         viewModel.setTransferTarget(TransferTarget.valueOf(transferTargetString))
-        if (transferTarget == TransferTarget.IPHONE)
+        if (TransferTarget.valueOf(transferTargetString) == TransferTarget.IPHONE)
             // The iPhone event takes precedence; for any other target the event depends on
             // typeOfTransfer.
             context.sendFirebaseEvent("ss2_ios_model_open")
