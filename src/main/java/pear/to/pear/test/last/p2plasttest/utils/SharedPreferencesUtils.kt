@@ -12,12 +12,13 @@ object SharedPreferencesUtils {
     fun putValue(context: Context, key: String, value: Any) {
         val editor = context.prefs().edit()
 
-        // Only String, Int, Long and Boolean are written; any other type, Float included, is
-        // silently skipped, and the editor is still applied.
+        // String, Int, Long, Float and Boolean are written; any other type is silently skipped,
+        // and the editor is still applied.
         when(value){
             is String -> editor.putString(key, value)
             is Int -> editor.putInt(key, value)
             is Long -> editor.putLong(key, value)
+            is Float -> editor.putFloat(key, value)
             is Boolean -> editor.putBoolean(key, value)
         }
 
