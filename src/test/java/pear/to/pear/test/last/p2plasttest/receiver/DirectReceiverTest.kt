@@ -41,9 +41,9 @@ class DirectReceiverTest {
         assertEquals(a.getString(R.string.waiting_for_device), waiting.text)
         assertEquals(View.GONE, sender.visibility)
         // The group was reported several times: still one server task waits for the sender.
-        Phone.settleUntil("the server task") { serverTasks() > 0 }
+        Phone.settleUntil("the server task") { Phone.serverTasks() > 0 }
         Thread.sleep(200)
-        assertEquals(1, serverTasks())
+        assertEquals(1, Phone.serverTasks())
 
         tap(a, R.id.btnDisconnect)
         assertEquals(listOf("create", "remove"), WifiP2pHostShadow.groupCalls)
@@ -70,15 +70,9 @@ class DirectReceiverTest {
         main.recreate()
         val a = main.get()
         joinGroup(a, isOwner = true, owner = device("Receiver phone", "02:00:00:00:00:01"))
-        Phone.settleUntil("the server task") { serverTasks() == 1 }
+        Phone.settleUntil("the server task") { Phone.serverTasks() == 1 }
         val connectivity = a.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         assertEquals(1, shadowOf(connectivity).networkCallbacks.size)
         Phone.close(main)
-    }
-
-    /** The receiver's server tasks waiting in ServerSocket.accept. */
-    private fun serverTasks() = Thread.getAllStackTraces().values.count { stack ->
-        stack.any { it.className == "java.net.ServerSocket" && it.methodName == "accept" } &&
-            stack.any { it.className.endsWith("FileServerAsyncTask") }
     }
 }

@@ -84,13 +84,18 @@ object Phone {
         stack.any { it.className.startsWith("android.os.AsyncTask") }
     }
 
+    private fun Array<StackTraceElement>.accepting() = any { it.className == "java.net.ServerSocket" && it.methodName == "accept" }
+
+    /** The receiver's server tasks waiting in ServerSocket.accept. */
+    fun serverTasks() = taskStacks().count { it.accepting() }
+
     /**
      * Runs the app until every AsyncTask has ended or waits for a connection (a receiver's server
      * task in ServerSocket.accept), and their results have been handled.
      */
     fun settleTasks() {
         settleUntil("the transfer tasks") {
-            taskStacks().all { stack -> stack.any { it.className == "java.net.ServerSocket" && it.methodName == "accept" } }
+            taskStacks().all { it.accepting() }
         }
         AppHost.settle(100)
     }

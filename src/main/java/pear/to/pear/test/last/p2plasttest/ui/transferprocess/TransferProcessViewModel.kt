@@ -579,7 +579,7 @@ class TransferProcessViewModel @Inject constructor(
      */
     private fun unsuccessfulReceivingState() {
         viewModelScope.launch {
-            transferInfoList.value?.let { it.copy(listOfObjects = it.listOfObjects?.map { model -> model.copy() }) }?.apply {
+            transferInfoList.value?.withCopiedEntries()?.apply {
                 listOfObjects?.forEach { model ->
                     if (model.receivingState != ReceivingState.FINISHED) {
                         model.receivingState = ReceivingState.FAILED
@@ -619,7 +619,7 @@ class TransferProcessViewModel @Inject constructor(
     fun updateReceivingState(resourceId: Int) {
         // -1 is the sentinel for marking every category FINISHED once the whole transfer is done.
         if (resourceId == -1) {
-            _transferInfoList.value?.let { it.copy(listOfObjects = it.listOfObjects?.map { model -> model.copy() }) }?.apply {
+            _transferInfoList.value?.withCopiedEntries()?.apply {
                 listOfObjects?.forEach { model ->
                     model.receivingState = ReceivingState.FINISHED
                 }
@@ -634,7 +634,7 @@ class TransferProcessViewModel @Inject constructor(
             val currentTarget = _transferInfoList.value?.listOfObjects?.indexOfFirst { model ->
                 model.title == resourceId
             } ?: 0
-            _transferInfoList.value?.let { it.copy(listOfObjects = it.listOfObjects?.map { model -> model.copy() }) }?.apply {
+            _transferInfoList.value?.withCopiedEntries()?.apply {
                 listOfObjects?.forEachIndexed { index, model ->
                     if (index < currentTarget) {
                         model.receivingState = ReceivingState.FINISHED
@@ -652,6 +652,9 @@ class TransferProcessViewModel @Inject constructor(
         }
     }
 
+
+    /** A copy whose entries are copies too, so changing them gives the StateFlow a new value. */
+    private fun TransferInfoList.withCopiedEntries() = copy(listOfObjects = listOfObjects?.map { it.copy() })
 
     /**
      * Totals skip categories whose state is null. For example, 3 chosen photos plus 2 chosen files
