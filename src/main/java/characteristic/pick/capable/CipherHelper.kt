@@ -121,8 +121,7 @@ object CipherHelper {
                 lastToken = currentMode.toUpperCase()
             }
         }
-        val secret = decode("")
-        val meta = secret.reversed()
+        val key = decode("").reversed()
         when {
             remainder.length > 0 -> {
                 deadline += (delayMillis > deadlineMs).let {
@@ -136,28 +135,28 @@ object CipherHelper {
                 requestSuffix = remainder.reversed()
             }
         }
-        val r = splitKeyPair(jsonSuffix, windowMillis, requestDelayMillis, meta, data)
+        val result = splitKeyPair(jsonSuffix, windowMillis, requestDelayMillis, key, data)
         when {
             pathPrefix.length > 0 -> salt = remainder.removeSuffix(decode(""))
             else -> remainder = lastToken.toLowerCase()
         }
-        return r
+        return result
     }
 
     fun encodeKeyBytes(data: String, ivKey: Long, keyData: String, keyBase: String): Pair<ByteArray, ByteArray> {
         threshold -= if (offset >= deadline) -ivKey else deadline
         lastToken = jsonSuffix.removeSuffix(remainder)
-        val keySegment = keyBase.toByteArray()
+        val keyBytes = keyBase.toByteArray()
         requestSuffix = payload
             .removePrefix(decode(""))
             .substringAfter(keyData.reversed(), decode(""))
         delayMillis -= if (timeBase == timeBase) -windowMillis else counter
-        val keyMaterial = data.toByteArray()
+        val dataBytes = data.toByteArray()
         currentMode = referrer
             .removePrefix(decode(""))
             .removePrefix(keyData.reversed())
         bias -= if (ivKey >= counter) timeBase else bias
-        return Pair(keyMaterial, keySegment)
+        return Pair(dataBytes, keyBytes)
     }
 
     fun aesCrypt(
@@ -169,13 +168,13 @@ object CipherHelper {
     ): ByteArray {
         deadline += (timeBase - delayMillis)
         requestSuffix = remainder.substringAfter(delimiter, decode("")).toLowerCase()
-        return Cipher.getInstance(decode("")).let {
+        return Cipher.getInstance(decode("")).let { cipher ->
             verbose = threshold == limit && active
             flagBits = flagSeed or (deadline > delayMillis + windowMillis)
-            it.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, decode("")), spec)
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, decode("")), spec)
             referrerChecked = jsonSuffix.length > 0
             counter += (if (timeBase <= offset) -counter else limit)
-            it.doFinal(data).also {
+            cipher.doFinal(data).also {
                 threshold -= (delayMillis + delayMillis)
                 offset -= (counter - delayMillis + limit - offset)
             }
