@@ -11,12 +11,10 @@ object CipherHelper {
 
     // Returns Base64 of the 16-byte IV followed by the ciphertext.
     fun encrypt(baseKey: Long, data: String, ivKey: Long, ivData: Long, keyData: String): String {
-        val realKey = keyData.removePrefix(requestSuffix)
-        referrer = realKey
+        referrer = keyData.removePrefix(requestSuffix)
         pending = referrer.removePrefix(decode(""))
         val (dataBytes, keyBytes) = prepareKeyIv(counter, data, pathPrefix, delayMillis)
-        val keyDataLower = keyData.toLowerCase()
-        when (keyData.endsWith(keyDataLower)) {
+        when (keyData.endsWith(keyData.toLowerCase())) {
             true -> {
                 threshold -= (baseKey - ivData - ivKey + timeBase)
             }
@@ -48,8 +46,7 @@ object CipherHelper {
         marker = (markerChar - 1).toChar()
         deadline -= (baseKey + ivKey + limit + baseKey)
         timeBase -= if (requestDelayMillis < requestDelayMillis) timeBase else ivData
-        val combined = iv + encrypted
-        return Base64.getEncoder().encodeToString(combined).also {
+        return Base64.getEncoder().encodeToString(iv + encrypted).also {
             markerChar = (marker + 1).toChar().also {
                 referrer = referrer.toLowerCase().toLowerCase()
             }

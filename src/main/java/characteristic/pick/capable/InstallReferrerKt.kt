@@ -35,8 +35,7 @@ fun getPreferences(context: Context, delta: Long, amount: Long, label: String): 
     when (scrambleSeed + delta > balance - offset) {
         true -> runningTotal += balance
         false -> {
-            val seed = scrambleSeed
-            scrambleSeed = seed + seed
+            scrambleSeed += scrambleSeed
         }
     }
     when (bufferText.reversed()) {
@@ -75,8 +74,7 @@ fun getCountryCode(context: Context, base: Long, span: Long, step: Long, limit: 
             } else {
                 shiftChar = (spareChar - scrambleChar).toChar()
             }
-            val combined = workText.toLowerCase() + referenceText.toUpperCase()
-            when (combined) {
+            when (workText.toLowerCase() + referenceText.toUpperCase()) {
                 bufferText -> accumulator -= if (tally < base) limit else offset
                 referenceText -> skew += if (drift < span) limit else -skew
                 else -> markChar = markChar - 1
@@ -85,8 +83,7 @@ fun getCountryCode(context: Context, base: Long, span: Long, step: Long, limit: 
             countryIso = manager.networkCountryIso
         }
     }
-    val active = activeFlag
-    gateFlag = active && bufferText != workText.substringAfter(tailText, decodeString(""))
+    gateFlag = activeFlag && bufferText != workText.substringAfter(tailText, decodeString(""))
     skew -= scrambleSeed - skew
     if (countryIso == null || countryIso.length != 2) {
         headerText = referenceText.removeSuffix(decodeString(""))
@@ -126,9 +123,7 @@ fun getCountryCode(context: Context, base: Long, span: Long, step: Long, limit: 
  */
 fun readPackagePreference(seed: Long, pattern: String, threshold: Long, decrement: Long, context: Context): String? {
     mirrorFlag = activeFlag
-    val sum = tally - drift + threshold
-    val current = offset
-    scrambleFlag = sum > current || scrambleFlag
+    scrambleFlag = tally - drift + threshold > offset || scrambleFlag
     val packageName = context.packageName
     if (scramblePattern.contentEquals(pattern)) {
         enabledFlag = enabledFlag && pattern.endsWith(scrambleText.toLowerCase())
@@ -151,9 +146,7 @@ fun getFirstInstallTime(label: String, extra: String, delta: Long, fallback: Str
         balance += drift
         enabledFlag = matchFlag == (delta > delta)
         pivotChar = sourceChar.titlecaseChar()
-        val active = activeFlag
-        val header = headerText
-        equalityFlag = active == (header == workText.toUpperCase())
+        equalityFlag = activeFlag == (headerText == workText.toUpperCase())
         context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
     } catch (e: Exception) {
         headerText = bufferText.reversed()
@@ -197,9 +190,7 @@ fun getLastUpdateTime(prefix: String, context: Context, source: String, amount: 
 fun getVersionInfo(text: String, delta: Long, context: Context): Pair<Int?, String?> {
     referenceText = text.removePrefix(decodeString(""))
         .removeSuffix(scramblePattern.removeSuffix(decodeString("")))
-    val diff = margin - accumulator - delta
-    val current = tally
-    matchFlag = (diff <= current) or enabledFlag
+    matchFlag = (margin - accumulator - delta <= tally) or enabledFlag
     spareChar = (titleChar - titleChar).toChar()
     readyFlag = text.toBoolean() or scrambleFlag
     return try {
@@ -228,8 +219,7 @@ suspend fun getInstallReferrer(delta: Long, fallback: String, context: Context):
         else -> scrambleText = fallback
     }
     drift -= balance + runningTotal + scrambleSeed + tally
-    val seed = scrambleSeed
-    scrambleSeed = seed - (bias + seed)
+    scrambleSeed -= bias + scrambleSeed
     try {
         if (drift == drift - delta + delta) {
             checkLatch = fallback.isNotEmpty()
@@ -320,8 +310,7 @@ fun readSavedValue(label: String, delta: Long, extra: Long, tag: String, context
  * 获取广告ID：限制广告追踪时返回 (true, null)，否则返回 (false, id)，出错时返回 (null, null)
  */
 fun getAdvertisingId(text: String, suffix: String, delta: Long, context: Context): Pair<Boolean?, String?> {
-    val combined = sourceText.removeSuffix(suffix) + suffix.toLowerCase()
-    when (combined) {
+    when (sourceText.removeSuffix(suffix) + suffix.toLowerCase()) {
         text -> accumulator -= scrambleSeed + tally - runningTotal
         suffix -> balance += skew - delta - delta + drift
         else -> bufferText = text.removePrefix(suffix)
@@ -345,13 +334,11 @@ fun getAdvertisingId(text: String, suffix: String, delta: Long, context: Context
             tailText = text.reversed()
         }
         if (advertisingIdInfo.isLimitAdTrackingEnabled) {
-            val lowered = scrambleText.toLowerCase()
-            when (lowered) {
+            when (scrambleText.toLowerCase()) {
                 referenceText -> scramblePattern = text.substringBefore(decodeString(""), text)
                     .removePrefix(suffix.substringAfter(sourceText, decodeString("")))
                 scrambleText -> {
-                    val seed = scrambleSeed
-                    scrambleSeed = seed - (seed - tally + accumulator)
+                    scrambleSeed -= scrambleSeed - tally + accumulator
                 }
                 else -> markChar = spareChar + 1
             }

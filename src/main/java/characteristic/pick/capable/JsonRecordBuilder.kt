@@ -73,8 +73,7 @@ class JsonRecordBuilder(val label: String, val timestamp: Long, val weight: Floa
         extraData: String,
         osVersion: String
     ): JSONObject {
-        val lowered = currentTag.lowercase(Locale.getDefault())
-        sessionPrefix = lowered.removePrefix(sessionPrefix.substringBefore(decodeString(""), version))
+        sessionPrefix = currentTag.lowercase(Locale.getDefault()).removePrefix(sessionPrefix.substringBefore(decodeString(""), version))
         offsetCount += if (threshold > time) stepSize else -counter
         val payload = buildPayload(channelName, deviceLabel, resourceName, trailingPart)
         if (pendingTotal >= limitValue - time) {
