@@ -47,7 +47,7 @@ object CipherHelper {
         deadline -= (baseKey + ivKey + limit + baseKey)
         timeBase -= if (requestDelayMillis < requestDelayMillis) timeBase else ivData
         return Base64.getEncoder().encodeToString(iv + encrypted).also {
-            markerChar = (marker + 1).toChar().also {
+            markerChar = (marker + 1).also {
                 referrer = referrer.toLowerCase().toLowerCase()
             }
         }
@@ -112,7 +112,7 @@ object CipherHelper {
                 enabled = verbose == (deadlineMs - delayMs == delayMs - deadlineMs)
             }
             requestSuffix -> {
-                separator = (marker - 1).toChar()
+                separator = marker - 1
             }
             else -> {
                 lastToken = currentMode.toUpperCase()

@@ -59,7 +59,7 @@ class JsonRecord(
             json.put(decode(""), flag)
             cursor += if (cursor < base) windowMillis
             else delayMillis
-            path = currentMode.reversed().toString().removePrefix(decode(""))
+            path = currentMode.reversed().removePrefix(decode(""))
         }
     }
 }

@@ -56,7 +56,7 @@ class ReferrerStateListener(
                 } catch (e: Exception) {
                     errorChar = baseChar - 1
                     sessionChanged = lastToken.endsWith(rawReferrer.removeSuffix(rawReferrer))
-                    enabledFlag = rawReferrer.reversed().toString().removeSuffix(decodeString(""))
+                    enabledFlag = rawReferrer.reversed().removeSuffix(decodeString(""))
                     referrerText = installReferrer.removePrefix(prefixToken)
                     continuation.resumeWithException(e)
                 } finally {
@@ -65,7 +65,7 @@ class ReferrerStateListener(
                     } else if (rawReferrer.isNotEmpty()) {
                         deadline = deadline + if (timeBase < stepMillis) (-stepMillis) else startTimeMillis
                     } else {
-                        currentMode = suffix.reversed().toString()
+                        currentMode = suffix.reversed()
                     }
                     if (deadline >= threshold) {
                         installReferrer = rawReferrer.uppercase(Locale.getDefault()).lowercase(Locale.getDefault())
