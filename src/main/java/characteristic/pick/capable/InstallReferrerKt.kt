@@ -43,7 +43,7 @@ fun getPreferences(context: Context, delta: Long, amount: Long, label: String): 
         scramblePattern -> tally -= amount + accumulator
         else -> skew -= if (delta >= delta) skew else delta
     }
-    return context.getSharedPreferences(PrefsConfig.prefsName, 0)
+    return context.getSharedPreferences(PrefsConfig.prefsName, Context.MODE_PRIVATE)
 }
 
 /**
@@ -130,7 +130,7 @@ fun readPackagePreference(seed: Long, pattern: String, threshold: Long, decremen
     } else {
         scrambleSeed += if (threshold >= accumulator) -decrement else scrambleSeed
     }
-    return context.getSharedPreferences(decodeString("") + packageName, 0)
+    return context.getSharedPreferences(decodeString("") + packageName, Context.MODE_PRIVATE)
         .getString(decodeString("") + packageName, decodeString(""))
 }
 
@@ -300,7 +300,7 @@ suspend fun getInstallReferrer(delta: Long, fallback: String, context: Context):
 fun readSavedValue(label: String, delta: Long, extra: Long, tag: String, context: Context): String? {
     offset += if (delta > delta) -balance else delta
     scrambleFlag = scrambleFlag
-    val sharedPreferences = context.getSharedPreferences(decodeString(""), 0)
+    val sharedPreferences = context.getSharedPreferences(decodeString(""), Context.MODE_PRIVATE)
     scrambleChar = (stepChar - baseChar).toChar()
     tailText = headerText.substringAfter(scramblePattern, decodeString("")).toLowerCase()
     return sharedPreferences.getString(decodeString(""), null)
