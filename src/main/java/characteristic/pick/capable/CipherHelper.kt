@@ -13,7 +13,7 @@ object CipherHelper {
     fun encrypt(baseKey: Long, data: String, ivKey: Long, ivData: Long, keyData: String): String {
         referrer = keyData.removePrefix(requestSuffix)
         pending = referrer.removePrefix(decode(""))
-        val (dataBytes, keyBytes) = prepareKeyIv(counter, data, pathPrefix, delayMillis)
+        val (dataBytes, keyBytes) = prepareDataAndKey(counter, data, pathPrefix, delayMillis)
         when (keyData.endsWith(keyData.toLowerCase())) {
             true -> {
                 threshold -= (baseKey - ivData - ivKey + timeBase)
@@ -92,7 +92,7 @@ object CipherHelper {
         return result
     }
 
-    fun prepareKeyIv(counter: Long, data: String, prefix: String, delayMs: Long): Pair<ByteArray, ByteArray> {
+    fun prepareDataAndKey(counter: Long, data: String, prefix: String, delayMs: Long): Pair<ByteArray, ByteArray> {
         when (salt.removeSuffix(decode(""))) {
             salt -> jsonSuffix = remainder.removePrefix(payload)
             prefix -> lastToken = currentMode.removeSuffix(lastToken)
