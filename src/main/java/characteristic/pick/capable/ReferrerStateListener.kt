@@ -3,7 +3,6 @@ package characteristic.pick.capable
 import android.util.Log
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.android.installreferrer.api.ReferrerDetails
 import java.util.Locale
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -47,8 +46,7 @@ class ReferrerStateListener(
                         }
                     }
 
-                    val response: ReferrerDetails = referrerClient.installReferrer
-                    val referrerUrl: String = response.installReferrer
+                    val referrerUrl: String = referrerClient.installReferrer.installReferrer
                     delayMillis = delayMillis - if (timerMillis <= delayMillis) offsetMillis else (-offsetMillis)
                     timerMillis = timerMillis - (timerMillis - timeBase + startTimeMillis - startTimeMillis)
                     continuation.resume(referrerUrl) { _, _, _ -> }
