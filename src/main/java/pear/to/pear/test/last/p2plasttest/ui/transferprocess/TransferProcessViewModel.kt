@@ -296,7 +296,7 @@ class TransferProcessViewModel @Inject constructor(
 
 
     var socket: Socket? = null
-    var objectInputStream: ObjectOutputStream? = null
+    var objectOutputStream: ObjectOutputStream? = null
 
     fun connectViaIp(hostAddress: String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -312,8 +312,8 @@ class TransferProcessViewModel @Inject constructor(
                 socket?.close()
                 socket = null
                 socket = Socket()
-                objectInputStream?.close()
-                objectInputStream = null
+                objectOutputStream?.close()
+                objectOutputStream = null
                 // use closes the socket when the block ends, whether it finishes or throws. The
                 // inner use does the same for the object stream.
                 socket.use { socket ->
@@ -322,9 +322,9 @@ class TransferProcessViewModel @Inject constructor(
                     // the caller.
                     socket?.connect(InetSocketAddress(hostAddress, 8888), 30000)
 
-                    objectInputStream = ObjectOutputStream(socket?.getOutputStream())
-                    objectInputStream.use { objectInputStream ->
-                        objectInputStream?.writeObject(_transferInfoList.value)
+                    objectOutputStream = ObjectOutputStream(socket?.getOutputStream())
+                    objectOutputStream.use { objectOutputStream ->
+                        objectOutputStream?.writeObject(_transferInfoList.value)
                         // The pause follows the header object and comes before the first category
                         // is written.
                         delay(5000)
@@ -339,7 +339,7 @@ class TransferProcessViewModel @Inject constructor(
                             // written per chosen item.
                             if (photoListModel.chosenCount > 0) {
                                 val chosenPhotoList = photoListModel.photoList.filter { it.isChosen }
-                                objectInputStream?.writeObject(
+                                objectOutputStream?.writeObject(
                                     photoListModel.copy(photoList = chosenPhotoList)
                                         .toPhotoTransferModel()
                                 )
@@ -361,12 +361,12 @@ class TransferProcessViewModel @Inject constructor(
                                                 // goes out as 1024, 1024 and 452, each followed by
                                                 // its bytes, then 0. The receiver must read in the
                                                 // same order.
-                                                objectInputStream?.writeInt(bytesRead)
-                                                objectInputStream?.write(buffer, 0, bytesRead)
+                                                objectOutputStream?.writeInt(bytesRead)
+                                                objectOutputStream?.write(buffer, 0, bytesRead)
                                             }
-                                            objectInputStream?.writeInt(0) // End of current file
-                                            objectInputStream?.flush()
-                                        } ?: objectInputStream?.writeInt(0)
+                                            objectOutputStream?.writeInt(0) // End of current file
+                                            objectOutputStream?.flush()
+                                        } ?: objectOutputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
                                     addLog(message = "Photo sent successfully: ${photo.name}")
@@ -376,7 +376,7 @@ class TransferProcessViewModel @Inject constructor(
                             // -1 ends the photo section. It is written whenever photo state is
                             // non-null, even if nothing was chosen and no header object was
                             // written.
-                            objectInputStream?.writeInt(-1) // End of all photos
+                            objectOutputStream?.writeInt(-1) // End of all photos
                             addLog(message = "Finished sending all photos")
                         }
 
@@ -385,7 +385,7 @@ class TransferProcessViewModel @Inject constructor(
                                 updateReceivingState(R.string.audio)
                                 val chosenAudioString =
                                     audioListModel.audioList.filter { it.isChosen }
-                                objectInputStream?.writeObject(
+                                objectOutputStream?.writeObject(
                                     audioListModel.copy(audioList = chosenAudioString)
                                         .toAudioTransferModel()
                                 )
@@ -399,12 +399,12 @@ class TransferProcessViewModel @Inject constructor(
                                             val buffer = ByteArray(1024)
                                             var bytesRead: Int
                                             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                                                objectInputStream?.writeInt(bytesRead)
-                                                objectInputStream?.write(buffer, 0, bytesRead)
+                                                objectOutputStream?.writeInt(bytesRead)
+                                                objectOutputStream?.write(buffer, 0, bytesRead)
                                             }
-                                            objectInputStream?.writeInt(0) // End of current file
-                                            objectInputStream?.flush()
-                                        } ?: objectInputStream?.writeInt(0)
+                                            objectOutputStream?.writeInt(0) // End of current file
+                                            objectOutputStream?.flush()
+                                        } ?: objectOutputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
                                     addLog(message = "Audio sent successfully: ${audioString.name}")
@@ -416,7 +416,7 @@ class TransferProcessViewModel @Inject constructor(
                             if (videoListModel.sizeOfChosen > 0) {
                                 updateReceivingState(R.string.videos)
                                 val chosenVideoList = videoListModel.videoList.filter { it.isChosen }
-                                objectInputStream?.writeObject(
+                                objectOutputStream?.writeObject(
                                     videoListModel.copy(videoList = chosenVideoList)
                                         .toVideoTransferModel()
                                 )
@@ -430,12 +430,12 @@ class TransferProcessViewModel @Inject constructor(
                                             val buffer = ByteArray(1024)
                                             var bytesRead: Int
                                             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                                                objectInputStream?.writeInt(bytesRead)
-                                                objectInputStream?.write(buffer, 0, bytesRead)
+                                                objectOutputStream?.writeInt(bytesRead)
+                                                objectOutputStream?.write(buffer, 0, bytesRead)
                                             }
-                                            objectInputStream?.writeInt(0) // End of current file
-                                            objectInputStream?.flush()
-                                        } ?: objectInputStream?.writeInt(0)
+                                            objectOutputStream?.writeInt(0) // End of current file
+                                            objectOutputStream?.flush()
+                                        } ?: objectOutputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
                                     addLog(message = "Video sent successfully: ${video.name}")
@@ -449,7 +449,7 @@ class TransferProcessViewModel @Inject constructor(
                             val v = contactListModel.contactList.indexOfFirst { it.isChosen }
                             if (v >= 0) {
                                 updateReceivingState(R.string.contacts)
-                                objectInputStream?.writeObject(
+                                objectOutputStream?.writeObject(
                                     contactListModel.copy(
                                         contactList = contactListModel.contactList.filter { it.isChosen }
                                     )
@@ -463,13 +463,13 @@ class TransferProcessViewModel @Inject constructor(
                         appsState.value?.let { appListModel ->
                             if (appListModel.chosenCount > 0) {
                                 updateReceivingState(R.string.apps)
-                                objectInputStream?.writeObject(
+                                objectOutputStream?.writeObject(
                                     appListModel.copy(appList = appListModel.appList.filter { it.isChosen })
                                         .toAppsTransferModel()
                                 )
                                 // Flushed so the header object reaches the socket before
                                 // sendFilesToReceiver writes to the same socket.
-                                objectInputStream?.flush()
+                                objectOutputStream?.flush()
                             }
 
                             val fileList = mutableListOf<File>()
@@ -495,7 +495,7 @@ class TransferProcessViewModel @Inject constructor(
                             if (fileListModel.sizeOfChosen > 0) {
                                 updateReceivingState(R.string.files)
                                 val chosenFiles = fileListModel.fileList.filter { it.isChosen }
-                                objectInputStream?.writeObject(
+                                objectOutputStream?.writeObject(
                                     fileListModel.copy(
                                         fileList = chosenFiles
                                     ).toFilesTransferModel()
@@ -510,12 +510,12 @@ class TransferProcessViewModel @Inject constructor(
                                             val buffer = ByteArray(1024)
                                             var bytesRead: Int
                                             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                                                objectInputStream?.writeInt(bytesRead)
-                                                objectInputStream?.write(buffer, 0, bytesRead)
+                                                objectOutputStream?.writeInt(bytesRead)
+                                                objectOutputStream?.write(buffer, 0, bytesRead)
                                             }
-                                            objectInputStream?.writeInt(0) // End of current file
-                                            objectInputStream?.flush()
-                                        } ?: objectInputStream?.writeInt(0)
+                                            objectOutputStream?.writeInt(0) // End of current file
+                                            objectOutputStream?.flush()
+                                        } ?: objectOutputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
                                     addLog(message = "File sent successfully: ${fileString.name}")
@@ -524,7 +524,7 @@ class TransferProcessViewModel @Inject constructor(
                             addLog(message = "Finished sending all files")
                         }
                         // The receiver takes this marker to mean every section was sent.
-                        objectInputStream?.writeObject(FinishedGracefullyIndicator(1))
+                        objectOutputStream?.writeObject(FinishedGracefullyIndicator(1))
                     }
                 }
 
@@ -600,8 +600,8 @@ class TransferProcessViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 socket?.close()
-                objectInputStream?.close()
-                objectInputStream = null
+                objectOutputStream?.close()
+                objectOutputStream = null
                 socket = null
                 withContext(Dispatchers.Main) {
                     notifyServerStopped()

@@ -48,8 +48,8 @@ internal suspend fun TransferProcessViewModel.connectOnSuccess(
             socket?.close()
             socket = null
             socket = Socket()
-            objectInputStream?.close()
-            objectInputStream = null
+            objectOutputStream?.close()
+            objectOutputStream = null
 
             // Closing the socket through use also closes the object stream built on it, even when
             // a write throws.
@@ -58,9 +58,9 @@ internal suspend fun TransferProcessViewModel.connectOnSuccess(
                 // Connects to port 8888 on the group owner and waits up to 30 seconds before
                 // throwing.
                 clientSocket?.connect(InetSocketAddress(it, 8888), 30000)
-                objectInputStream = ObjectOutputStream(clientSocket?.getOutputStream())
+                objectOutputStream = ObjectOutputStream(clientSocket?.getOutputStream())
 
-                objectInputStream.use { outputStream ->
+                objectOutputStream.use { outputStream ->
                     outputStream?.writeObject(_transferInfoList.value)
                     // The receiving state is updated even when no photo is chosen. The other
                     // sections update it only when something of theirs is chosen.
