@@ -383,17 +383,17 @@ class TransferProcessViewModel @Inject constructor(
                         audioState.value?.let { audioListModel ->
                             if (audioListModel.sizeOfChosen > 0) {
                                 updateReceivingState(R.string.audio)
-                                val chosenAudioString =
+                                val chosenAudioList =
                                     audioListModel.audioList.filter { it.isChosen }
                                 objectOutputStream?.writeObject(
-                                    audioListModel.copy(audioList = chosenAudioString)
+                                    audioListModel.copy(audioList = chosenAudioList)
                                         .toAudioTransferModel()
                                 )
                             }
 
-                            audioListModel.audioList.forEach { audioString ->
-                                if (audioString.isChosen) {
-                                    val uri = audioString.uri
+                            audioListModel.audioList.forEach { audio ->
+                                if (audio.isChosen) {
+                                    val uri = audio.uri
                                     context.contentResolver.openInputStream(uri).use { inputStream ->
                                         inputStream?.let {
                                             val buffer = ByteArray(1024)
@@ -407,7 +407,7 @@ class TransferProcessViewModel @Inject constructor(
                                         } ?: objectOutputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
-                                    addLog(message = "Audio sent successfully: ${audioString.name}")
+                                    addLog(message = "Audio sent successfully: ${audio.name}")
                                 }
                             }
                             addLog(message = "Finished sending all audios")
@@ -446,8 +446,8 @@ class TransferProcessViewModel @Inject constructor(
 
 
                         contactsState.value?.let { contactListModel ->
-                            val v = contactListModel.contactList.indexOfFirst { it.isChosen }
-                            if (v >= 0) {
+                            val firstChosenIndex = contactListModel.contactList.indexOfFirst { it.isChosen }
+                            if (firstChosenIndex >= 0) {
                                 updateReceivingState(R.string.contacts)
                                 objectOutputStream?.writeObject(
                                     contactListModel.copy(
@@ -502,9 +502,9 @@ class TransferProcessViewModel @Inject constructor(
                                 )
                             }
 
-                            fileListModel.fileList.forEach { fileString ->
-                                if (fileString.isChosen) {
-                                    val uri = fileString.uri
+                            fileListModel.fileList.forEach { file ->
+                                if (file.isChosen) {
+                                    val uri = file.uri
                                     context.contentResolver.openInputStream(uri).use { inputStream ->
                                         inputStream?.let {
                                             val buffer = ByteArray(1024)
@@ -518,7 +518,7 @@ class TransferProcessViewModel @Inject constructor(
                                         } ?: objectOutputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
-                                    addLog(message = "File sent successfully: ${fileString.name}")
+                                    addLog(message = "File sent successfully: ${file.name}")
                                 }
                             }
                             addLog(message = "Finished sending all files")
