@@ -127,7 +127,7 @@ fun MainScreen(navController: NavController) {
         ) {
             MainActionWidget(
                 icon = R.drawable.ic_file_transfer,
-                name = stringResource(id = R.string.file_transfer),
+                title = stringResource(id = R.string.file_transfer),
                 description = stringResource(id = R.string.send_the_necessary_data_selectively_to_the_new_phone),
                 modifier = Modifier
                     .padding(end = 4.dp)
@@ -151,7 +151,7 @@ fun MainScreen(navController: NavController) {
             )
             MainActionWidget(
                 icon = R.drawable.ic_phone_clone,
-                name = stringResource(id = R.string.phone_clone),
+                title = stringResource(id = R.string.phone_clone),
                 description = stringResource(id = R.string.clone_absolutely_all_data_to_your_new_phone),
                 modifier = Modifier
                     .padding(start = 4.dp)
@@ -196,7 +196,7 @@ fun MainScreen(navController: NavController) {
             ) {
                 SecondaryActionWidget(
                     icon = R.drawable.ic_ios,
-                    text = stringResource(id = R.string.move_to_ios),
+                    title = stringResource(id = R.string.move_to_ios),
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxHeight()
@@ -214,7 +214,7 @@ fun MainScreen(navController: NavController) {
                 // the three tiles.
                 SecondaryActionWidget(
                     icon = R.drawable.ic_icloud,
-                    text = stringResource(id = R.string.move_to_icloud),
+                    title = stringResource(id = R.string.move_to_icloud),
                     modifier = Modifier
                         .padding(horizontal = 8.dp)
                         .weight(1f)
@@ -231,7 +231,7 @@ fun MainScreen(navController: NavController) {
                 )
                 SecondaryActionWidget(
                     icon = R.drawable.ic_gcloud,
-                    text = stringResource(id = R.string.move_to_google_cloud),
+                    title = stringResource(id = R.string.move_to_google_cloud),
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxHeight()

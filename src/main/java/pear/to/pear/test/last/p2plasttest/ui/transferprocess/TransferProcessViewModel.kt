@@ -559,9 +559,9 @@ class TransferProcessViewModel @Inject constructor(
         manager.connect(channel, config, object : ActionListener {
             override fun onSuccess() {
                 addLog(message = "Connect success")
-                // onConnectSuccess runs on the IO dispatcher, off the framework callback thread.
+                // connectOnSuccess runs on the IO dispatcher, off the framework callback thread.
                 viewModelScope.launch(Dispatchers.IO) {
-                    onConnectSuccess(manager, channel)
+                    connectOnSuccess(manager, channel)
                 }
             }
 
@@ -680,44 +680,44 @@ class TransferProcessViewModel @Inject constructor(
         ).filterNotNull().sum()
         addLog("Total size to send: $fileSize")
         return TransferInfoList(
-            sizeOfFiles = fileSize,
-            countOfFiles = fileAmount,
-            oppositeDeviceName = getDeviceName(),
+            totalSize = fileSize,
+            chosenCount = fileAmount,
+            senderName = getDeviceName(),
             listOfObjects = listOf(
                 TransferInfoClass(
                     title = R.string.images,
                     size = photoState.value?.sizeOfChosen ?: 0,
-                    amount = photoState.value?.chosenCount ?: 0,
+                    chosenCount = photoState.value?.chosenCount ?: 0,
                     receivingState = ReceivingState.IN_QUEUE,
                 ),
                 TransferInfoClass(
                     title = R.string.audio,
                     size = audioState.value?.sizeOfChosen ?: 0,
-                    amount = audioState.value?.chosenCount ?: 0,
+                    chosenCount = audioState.value?.chosenCount ?: 0,
                     receivingState = ReceivingState.IN_QUEUE
                 ),
                 TransferInfoClass(
                     title = R.string.videos,
                     size = videoState.value?.sizeOfChosen ?: 0,
-                    amount = videoState.value?.chosenCount ?: 0,
+                    chosenCount = videoState.value?.chosenCount ?: 0,
                     receivingState = ReceivingState.IN_QUEUE
                 ),
                 TransferInfoClass(
                     title = R.string.contacts,
                     size = contactsState.value?.sizeOfChosen ?: 0,
-                    amount = contactsState.value?.chosenCount ?: 0,
+                    chosenCount = contactsState.value?.chosenCount ?: 0,
                     receivingState = ReceivingState.IN_QUEUE
                 ),
                 TransferInfoClass(
                     title = R.string.apps,
                     size = appsState.value?.sizeOfChosen ?: 0,
-                    amount = appsState.value?.chosenCount ?: 0,
+                    chosenCount = appsState.value?.chosenCount ?: 0,
                     receivingState = ReceivingState.IN_QUEUE
                 ),
                 TransferInfoClass(
                     title = R.string.files,
                     size = fileState.value?.sizeOfChosen ?: 0,
-                    amount = fileState.value?.chosenCount ?: 0,
+                    chosenCount = fileState.value?.chosenCount ?: 0,
                     receivingState = ReceivingState.IN_QUEUE
                 ),
             )

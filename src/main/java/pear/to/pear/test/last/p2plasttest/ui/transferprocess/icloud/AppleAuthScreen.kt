@@ -141,7 +141,7 @@ fun AppleAuthScreen(
 
         sendFirebaseEvent(context, "ss2_icloud_login_open") //Вход в iCloud - открытие страницы
 
-        transferProcessViewModel.transferTarget = TransferTarget.ICLOUD
+        transferProcessViewModel.setTransferTarget(TransferTarget.ICLOUD)
     }
     // This runs on entering the 2FA view and puts the cursor in the first code cell. The cells are
     // composed in the same pass, so their FocusRequesters are already attached.
@@ -163,9 +163,9 @@ fun AppleAuthScreen(
     // way the sender is built from the session that has just succeeded.
     LaunchedEffect(authState) {
         if (authState == AuthenticationState.SUCCESS) {
-            val iCloudSession = model.session
+            val iCloudSession = model.getSession()
             val driveService = ICloudDrive(context, iCloudSession)
-            transferProcessViewModel.fileSender = ICloudFileSender(driveService,context.packageName)
+            transferProcessViewModel.setFileSender(ICloudFileSender(driveService,context.packageName))
             navigateNext()
             model.reset()
         }
