@@ -53,10 +53,10 @@ import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.domain.models.TransferTarget
 import pear.to.pear.test.last.p2plasttest.filesender.ICloudFileSender
 import pear.to.pear.test.last.p2plasttest.icloudapi.ICloudDrive
-import pear.to.pear.test.last.p2plasttest.ui.theme.BlueMain
-import pear.to.pear.test.last.p2plasttest.ui.theme.Dark
-import pear.to.pear.test.last.p2plasttest.ui.theme.DarkGray
-import pear.to.pear.test.last.p2plasttest.ui.theme.MulishFamily
+import pear.to.pear.test.last.p2plasttest.ui.theme.blueMain
+import pear.to.pear.test.last.p2plasttest.ui.theme.dark
+import pear.to.pear.test.last.p2plasttest.ui.theme.darkGray
+import pear.to.pear.test.last.p2plasttest.ui.theme.mulishFamily
 import pear.to.pear.test.last.p2plasttest.ui.theme.Shadow
 import pear.to.pear.test.last.p2plasttest.ui.transferprocess.TransferProcessViewModel
 import pear.to.pear.test.last.p2plasttest.ui.transferprocess.icloud.AppleAuthViewModel.AuthenticationState
@@ -202,10 +202,10 @@ fun AppleAuthScreen(
                 if (shouldShow2FAScreen) R.string.two_factor_auth
                 else R.string.sign_in_with_apple_id
             ),
-            color = Dark,
+            color = dark,
             fontSize = 16.sp,
             fontWeight = FontWeight(700),
-            fontFamily = MulishFamily,
+            fontFamily = mulishFamily,
             textAlign = TextAlign.Center
         )
         Spacer(Modifier.height(52.dp))
@@ -226,7 +226,7 @@ fun AppleAuthScreen(
                             )
                             .border(
                                 width = 1.dp,
-                                color = if (focusStates[index].value) BlueMain else Color(
+                                color = if (focusStates[index].value) blueMain else Color(
                                     color = 0xFFCFCFD0
                                 ),
                                 shape = RoundedCornerShape(8.dp)
@@ -269,7 +269,7 @@ fun AppleAuthScreen(
                             textStyle = LocalTextStyle.current.copy(
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight(700),
-                                fontFamily = MulishFamily,
+                                fontFamily = mulishFamily,
                                 textAlign = TextAlign.Center
                             ),
                             modifier = Modifier
@@ -288,10 +288,10 @@ fun AppleAuthScreen(
             Spacer(Modifier.height(12.dp))
             Text(
                 text = stringResource(R.string.message_with_two_factor_code),
-                color = DarkGray,
+                color = darkGray,
                 fontSize = 10.sp,
                 fontWeight = FontWeight(500),
-                fontFamily = MulishFamily,
+                fontFamily = mulishFamily,
                 textAlign = TextAlign.Center
             )
         } else {
@@ -306,7 +306,7 @@ fun AppleAuthScreen(
                     textStyle = TextStyle(
                         fontSize = 14.sp,
                         fontWeight = FontWeight(500),
-                        fontFamily = MulishFamily
+                        fontFamily = mulishFamily
                     ),
                     singleLine = true,
                     decorationBox = { innerTextField ->
@@ -340,10 +340,10 @@ fun AppleAuthScreen(
                                 if (email.isEmpty()) {
                                     Text(
                                         text = stringResource(R.string.email),
-                                        color = DarkGray,
+                                        color = darkGray,
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight(500),
-                                        fontFamily = MulishFamily
+                                        fontFamily = mulishFamily
                                     )
                                 }
 
@@ -358,7 +358,7 @@ fun AppleAuthScreen(
                     textStyle = TextStyle(
                         fontSize = 14.sp,
                         fontWeight = FontWeight(500),
-                        fontFamily = MulishFamily
+                        fontFamily = mulishFamily
                     ),
                     singleLine = true,
                     visualTransformation = if (showPassword) VisualTransformation.None
@@ -392,10 +392,10 @@ fun AppleAuthScreen(
                                 if (password.isEmpty()) {
                                     Text(
                                         text = stringResource(R.string.password),
-                                        color = DarkGray,
+                                        color = darkGray,
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight(500),
-                                        fontFamily = MulishFamily
+                                        fontFamily = mulishFamily
                                     )
                                 }
                             }

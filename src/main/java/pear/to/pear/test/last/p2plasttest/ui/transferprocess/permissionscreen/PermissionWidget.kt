@@ -21,10 +21,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import pear.to.pear.test.last.p2plasttest.R
-import pear.to.pear.test.last.p2plasttest.ui.theme.Dark
-import pear.to.pear.test.last.p2plasttest.ui.theme.DarkBlue
-import pear.to.pear.test.last.p2plasttest.ui.theme.DarkGray
-import pear.to.pear.test.last.p2plasttest.ui.theme.MulishFamily
+import pear.to.pear.test.last.p2plasttest.ui.theme.dark
+import pear.to.pear.test.last.p2plasttest.ui.theme.darkBlue
+import pear.to.pear.test.last.p2plasttest.ui.theme.darkGray
+import pear.to.pear.test.last.p2plasttest.ui.theme.mulishFamily
 import pear.to.pear.test.last.p2plasttest.ui.theme.Salad
 import pear.to.pear.test.last.p2plasttest.ui.widgets.DefaultBlueButton
 
@@ -53,14 +53,14 @@ fun PermissionWidget(
         verticalAlignment = Alignment.Top
     ) {
 
-        // The icon circle turns from DarkBlue to Salad when granted; the Box has no end padding
+        // The icon circle turns from darkBlue to Salad when granted; the Box has no end padding
         // inside the circle beyond the image's 8.dp, so the circle size follows the drawable's own
         // size.
         Box(
             modifier = Modifier
                 .padding(start = 16.dp, top = 16.dp, end = 12.dp)
                 .background(
-                    if (!granted) DarkBlue else Salad,
+                    if (!granted) darkBlue else Salad,
                     CircleShape
                 ),
             contentAlignment = Alignment.TopStart
@@ -80,18 +80,18 @@ fun PermissionWidget(
         ) {
             Text(
                 text = title,
-                color = Dark,
+                color = dark,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.W700,
-                fontFamily = MulishFamily
+                fontFamily = mulishFamily
             )
             val text = if (granted) textWithPermission else textWithoutPermission
             Text(
                 text = text,
-                color = DarkGray,
+                color = darkGray,
                 fontSize = 12.sp,
                 fontWeight = FontWeight.W400,
-                fontFamily = MulishFamily
+                fontFamily = mulishFamily
             )
             // The action button is shown only while access is missing; once granted, the card
             // shows the granted text with no button, so btnClick can no longer fire from here.
