@@ -279,7 +279,7 @@ class ICloudSession(private val context: Context) {
         }
 
         // ACCESS_DENIED gets a hint to wait before retrying.
-        val reason2 = if (appleErrorCode == "ACCESS_DENIED") {
+        val hintedReason = if (appleErrorCode == "ACCESS_DENIED") {
             "$reason. Please wait a few minutes then try again. " + "The remote servers might be trying to throttle requests."
         } else {
             reason
@@ -287,13 +287,13 @@ class ICloudSession(private val context: Context) {
 
         // Status codes passed from the request check, as "421", "450" or "500", all get this one
         // message.
-        val reason3 = if(appleErrorCode in listOf("421", "450", "500")) {
+        val message = if(appleErrorCode in listOf("421", "450", "500")) {
             "Authentication required for Account."
         } else {
-            reason2
+            hintedReason
         }
 
-        throw ICloudAPIResponseException(reason3, appleErrorCode)
+        throw ICloudAPIResponseException(message, appleErrorCode)
     }
 
     @Serializable
