@@ -51,7 +51,7 @@ class GoogleCloudFileSender(private val activity: FragmentActivity) : FileSender
                 )
                 // Requires a prior successful sign-in; drive stays null until then and this
                 // throws.
-                val file = drive!!.files().create(metadata, fileContent)
+                drive!!.files().create(metadata, fileContent)
                     .setFields("id, name")
                     .execute()
             }
@@ -68,7 +68,7 @@ class GoogleCloudFileSender(private val activity: FragmentActivity) : FileSender
         drive!!.files().list().apply {
             // Only folders named after the package match; if several exist, the first returned is
             // used.
-            q = "mimeType='application/vnd.google-apps.folder' and name='${activity.getPackageName()}'"
+            q = "mimeType='application/vnd.google-apps.folder' and name='${activity.packageName}'"
             spaces = "drive"
             fields = "files(id, name)"
         }.execute().files.firstOrNull()?.let {
@@ -144,10 +144,9 @@ class GoogleCloudFileSender(private val activity: FragmentActivity) : FileSender
                             NetHttpTransport(),
                             GsonFactory.getDefaultInstance()
                         ) { httpRequest: HttpRequest ->
-                            val headers = httpRequest.headers
                             // The token is asked of the credential on each request, so a renewed one
                             // is sent once the old one expires.
-                            headers.authorization = "Bearer ${credential.token}"
+                            httpRequest.headers.authorization = "Bearer ${credential.token}"
                         }
                             .setApplicationName(activity.packageName)
                             .build()

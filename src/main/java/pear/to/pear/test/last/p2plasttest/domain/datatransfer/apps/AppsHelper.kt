@@ -224,7 +224,6 @@ fun receiveFilesFromSender(clientSocket: Socket, context: Context, appList: List
     for (i in 0 until numberOfFiles) {
         val fileName = objectInputStream.readUTF()
         addLog("file name >>>> $fileName")
-        val app = appList[i]
         val file = File(smartSwitchDir, File(fileName).name)
         val fileSize = objectInputStream.readLong()
         val fileOutputStream = FileOutputStream(file)

@@ -1,6 +1,5 @@
 package pear.to.pear.test.last.p2plasttest.ui.transferprocess.sendfiles
 
-import android.app.Activity
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
@@ -160,7 +159,7 @@ fun ChoosePhoneModelScreen(
         ) {
             DefaultBlueButton(
                 onClick = {
-                    (context.getActivity() as? Activity)?.let {
+                    context.getActivity()?.let {
                         // The ad is attempted only when the context resolves to an Activity; the
                         // event and navigation below run either way.
                         ApplovinInterstitialAd.showInterstitial(
