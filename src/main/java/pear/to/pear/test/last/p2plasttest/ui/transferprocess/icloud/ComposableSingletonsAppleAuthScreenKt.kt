@@ -13,7 +13,7 @@ import pear.to.pear.test.last.p2plasttest.R
  */
 object ComposableSingletonsAppleAuthScreenKt {
     @JvmField
-    val lambda_1: @Composable () -> Unit =
+    val icloudBigImage: @Composable () -> Unit =
         @Composable {
             Image(
                 painter = painterResource(R.drawable.ic_icloud_big),
