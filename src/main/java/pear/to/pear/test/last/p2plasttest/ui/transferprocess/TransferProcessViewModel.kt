@@ -235,8 +235,7 @@ class TransferProcessViewModel @Inject constructor(
                     val chosenImages = photoListModel.photoList.filter { it.isChosen }
                     chosenImages.forEach { photo ->
                         addLog("Sending image: $photo")
-                        val uri = photo.uri
-                        sender.send(uri, photo.name)
+                        sender.send(photo.uri, photo.name)
                         // Progress rises by one only after send returns, so it counts items
                         // actually handed off, not bytes.
                         _transferProgress.value = _transferProgress.value + 1
@@ -247,8 +246,7 @@ class TransferProcessViewModel @Inject constructor(
                     val chosenAudio = audioListModel.audioList.filter { it.isChosen }
                     chosenAudio.forEach { audio ->
                         addLog("Sending audio: $audio")
-                        val uri = audio.uri
-                        sender.send(uri, audio.name)
+                        sender.send(audio.uri, audio.name)
                         _transferProgress.value = _transferProgress.value + 1
                     }
                 }
@@ -257,8 +255,7 @@ class TransferProcessViewModel @Inject constructor(
                     val chosenVideo = videoListModel.videoList.filter { it.isChosen }
                     chosenVideo.forEach { video ->
                         addLog("Sending video: $video")
-                        val uri = video.uri
-                        sender.send(uri, video.name)
+                        sender.send(video.uri, video.name)
                         _transferProgress.value = _transferProgress.value + 1
                     }
                 }
@@ -267,8 +264,7 @@ class TransferProcessViewModel @Inject constructor(
                     val chosenFiles = fileListModel.fileList.filter { it.isChosen }
                     chosenFiles.forEach { file ->
                         addLog("Sending file: $file")
-                        val uri = file.uri
-                        sender.send(uri, file.name)
+                        sender.send(file.uri, file.name)
                         _transferProgress.value = _transferProgress.value + 1
                     }
                 }
@@ -347,10 +343,9 @@ class TransferProcessViewModel @Inject constructor(
 
                             photoListModel.photoList.forEach { photo ->
                                 if (photo.isChosen) {
-                                    val uri = photo.uri
                                     // If the resolver returns null for a URI, no bytes are written
                                     // for it, only the 0 terminator, and progress still advances.
-                                    context.contentResolver.openInputStream(uri).use { inputStream ->
+                                    context.contentResolver.openInputStream(photo.uri).use { inputStream ->
                                         inputStream?.let {
                                             val buffer = ByteArray(1024)
                                             var bytesRead: Int
@@ -393,8 +388,7 @@ class TransferProcessViewModel @Inject constructor(
 
                             audioListModel.audioList.forEach { audio ->
                                 if (audio.isChosen) {
-                                    val uri = audio.uri
-                                    context.contentResolver.openInputStream(uri).use { inputStream ->
+                                    context.contentResolver.openInputStream(audio.uri).use { inputStream ->
                                         inputStream?.let {
                                             val buffer = ByteArray(1024)
                                             var bytesRead: Int
@@ -424,8 +418,7 @@ class TransferProcessViewModel @Inject constructor(
 
                             videoListModel.videoList.forEach { video ->
                                 if (video.isChosen) {
-                                    val uri = video.uri
-                                    context.contentResolver.openInputStream(uri).use { inputStream ->
+                                    context.contentResolver.openInputStream(video.uri).use { inputStream ->
                                         inputStream?.let {
                                             val buffer = ByteArray(1024)
                                             var bytesRead: Int
@@ -475,9 +468,7 @@ class TransferProcessViewModel @Inject constructor(
                             val fileList = mutableListOf<File>()
                             appListModel.appList.forEach { app ->
                                 if (app.isChosen) {
-                                    val uri = app.uri
-                                    val name = app.appName
-                                    val file = getFileFromUri(context, uri, name)
+                                    val file = getFileFromUri(context, app.uri, app.appName)
                                     if (file != null) {
                                         fileList.add(file)
                                     }
@@ -504,8 +495,7 @@ class TransferProcessViewModel @Inject constructor(
 
                             fileListModel.fileList.forEach { file ->
                                 if (file.isChosen) {
-                                    val uri = file.uri
-                                    context.contentResolver.openInputStream(uri).use { inputStream ->
+                                    context.contentResolver.openInputStream(file.uri).use { inputStream ->
                                         inputStream?.let {
                                             val buffer = ByteArray(1024)
                                             var bytesRead: Int
