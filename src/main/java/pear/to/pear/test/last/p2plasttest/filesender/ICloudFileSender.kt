@@ -13,13 +13,12 @@ class ICloudFileSender(private val drive: ICloudDrive, private val folder: Strin
         // root and child lookups; the map is not synchronized for concurrent sends.
         val node = nodeMap.getOrPut(folder) {
             val parent = drive.fetchRootNode()
-            val currentNode = try {
+            try {
                 parent.fetchChild(folder)
             } catch (e: NoSuchElementException) {
                 parent.createChild(folder)
                 parent.fetchChild(folder)
             }
-            return@getOrPut currentNode
         }
         node.upload(uri, fileName)
     }

@@ -41,11 +41,10 @@ fun SendFilesScreen(transferProcessViewModel: TransferProcessViewModel, navContr
             }
         }
     }
-    // Progress is truncated to an Int before display, so 99.9 shows as 99.
     TransferringScreen(
         typeOfUser = TypeOfUser.SENDER,
         files = infoList.value,
-        progress = progress.value.toInt(),
+        progress = progress.value,
         finished = finished.value,
         connectionFail = connectionFail.value,
         typeOfTransfer = typeOfTransfer.value,
