@@ -235,8 +235,7 @@ class TransferProcessViewModel @Inject constructor(
                     val chosenImages = photoListModel.photoList.filter { it.isChosen }
                     chosenImages.forEach { photo ->
                         addLog("Sending image: $photo")
-                        val uri = photo.uri
-                        sender.send(uri, photo.name)
+                        sender.send(photo.uri, photo.name)
                         // Progress rises by one only after send returns, so it counts items
                         // actually handed off, not bytes.
                         _transferProgress.value = _transferProgress.value + 1
@@ -247,8 +246,7 @@ class TransferProcessViewModel @Inject constructor(
                     val chosenAudio = audioListModel.audioList.filter { it.isChosen }
                     chosenAudio.forEach { audio ->
                         addLog("Sending audio: $audio")
-                        val uri = audio.uri
-                        sender.send(uri, audio.name)
+                        sender.send(audio.uri, audio.name)
                         _transferProgress.value = _transferProgress.value + 1
                     }
                 }
@@ -257,8 +255,7 @@ class TransferProcessViewModel @Inject constructor(
                     val chosenVideo = videoListModel.videoList.filter { it.isChosen }
                     chosenVideo.forEach { video ->
                         addLog("Sending video: $video")
-                        val uri = video.uri
-                        sender.send(uri, video.name)
+                        sender.send(video.uri, video.name)
                         _transferProgress.value = _transferProgress.value + 1
                     }
                 }
@@ -267,8 +264,7 @@ class TransferProcessViewModel @Inject constructor(
                     val chosenFiles = fileListModel.fileList.filter { it.isChosen }
                     chosenFiles.forEach { file ->
                         addLog("Sending file: $file")
-                        val uri = file.uri
-                        sender.send(uri, file.name)
+                        sender.send(file.uri, file.name)
                         _transferProgress.value = _transferProgress.value + 1
                     }
                 }
@@ -296,7 +292,7 @@ class TransferProcessViewModel @Inject constructor(
 
 
     var socket: Socket? = null
-    var objectInputStream: ObjectOutputStream? = null
+    var objectOutputStream: ObjectOutputStream? = null
 
     fun connectViaIp(hostAddress: String) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -312,8 +308,8 @@ class TransferProcessViewModel @Inject constructor(
                 socket?.close()
                 socket = null
                 socket = Socket()
-                objectInputStream?.close()
-                objectInputStream = null
+                objectOutputStream?.close()
+                objectOutputStream = null
                 // use closes the socket when the block ends, whether it finishes or throws. The
                 // inner use does the same for the object stream.
                 socket.use { socket ->
@@ -322,9 +318,9 @@ class TransferProcessViewModel @Inject constructor(
                     // the caller.
                     socket?.connect(InetSocketAddress(hostAddress, 8888), 30000)
 
-                    objectInputStream = ObjectOutputStream(socket?.getOutputStream())
-                    objectInputStream.use { objectInputStream ->
-                        objectInputStream?.writeObject(_transferInfoList.value)
+                    objectOutputStream = ObjectOutputStream(socket?.getOutputStream())
+                    objectOutputStream.use { objectOutputStream ->
+                        objectOutputStream?.writeObject(_transferInfoList.value)
                         // The pause follows the header object and comes before the first category
                         // is written.
                         delay(5000)
@@ -339,7 +335,7 @@ class TransferProcessViewModel @Inject constructor(
                             // written per chosen item.
                             if (photoListModel.chosenCount > 0) {
                                 val chosenPhotoList = photoListModel.photoList.filter { it.isChosen }
-                                objectInputStream?.writeObject(
+                                objectOutputStream?.writeObject(
                                     photoListModel.copy(photoList = chosenPhotoList)
                                         .toPhotoTransferModel()
                                 )
@@ -347,10 +343,9 @@ class TransferProcessViewModel @Inject constructor(
 
                             photoListModel.photoList.forEach { photo ->
                                 if (photo.isChosen) {
-                                    val uri = photo.uri
                                     // If the resolver returns null for a URI, no bytes are written
                                     // for it, only the 0 terminator, and progress still advances.
-                                    context.contentResolver.openInputStream(uri).use { inputStream ->
+                                    context.contentResolver.openInputStream(photo.uri).use { inputStream ->
                                         inputStream?.let {
                                             val buffer = ByteArray(1024)
                                             var bytesRead: Int
@@ -361,12 +356,12 @@ class TransferProcessViewModel @Inject constructor(
                                                 // goes out as 1024, 1024 and 452, each followed by
                                                 // its bytes, then 0. The receiver must read in the
                                                 // same order.
-                                                objectInputStream?.writeInt(bytesRead)
-                                                objectInputStream?.write(buffer, 0, bytesRead)
+                                                objectOutputStream?.writeInt(bytesRead)
+                                                objectOutputStream?.write(buffer, 0, bytesRead)
                                             }
-                                            objectInputStream?.writeInt(0) // End of current file
-                                            objectInputStream?.flush()
-                                        } ?: objectInputStream?.writeInt(0)
+                                            objectOutputStream?.writeInt(0) // End of current file
+                                            objectOutputStream?.flush()
+                                        } ?: objectOutputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
                                     addLog(message = "Photo sent successfully: ${photo.name}")
@@ -376,38 +371,37 @@ class TransferProcessViewModel @Inject constructor(
                             // -1 ends the photo section. It is written whenever photo state is
                             // non-null, even if nothing was chosen and no header object was
                             // written.
-                            objectInputStream?.writeInt(-1) // End of all photos
+                            objectOutputStream?.writeInt(-1) // End of all photos
                             addLog(message = "Finished sending all photos")
                         }
 
                         audioState.value?.let { audioListModel ->
                             if (audioListModel.sizeOfChosen > 0) {
                                 updateReceivingState(R.string.audio)
-                                val chosenAudioString =
+                                val chosenAudioList =
                                     audioListModel.audioList.filter { it.isChosen }
-                                objectInputStream?.writeObject(
-                                    audioListModel.copy(audioList = chosenAudioString)
+                                objectOutputStream?.writeObject(
+                                    audioListModel.copy(audioList = chosenAudioList)
                                         .toAudioTransferModel()
                                 )
                             }
 
-                            audioListModel.audioList.forEach { audioString ->
-                                if (audioString.isChosen) {
-                                    val uri = audioString.uri
-                                    context.contentResolver.openInputStream(uri).use { inputStream ->
+                            audioListModel.audioList.forEach { audio ->
+                                if (audio.isChosen) {
+                                    context.contentResolver.openInputStream(audio.uri).use { inputStream ->
                                         inputStream?.let {
                                             val buffer = ByteArray(1024)
                                             var bytesRead: Int
                                             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                                                objectInputStream?.writeInt(bytesRead)
-                                                objectInputStream?.write(buffer, 0, bytesRead)
+                                                objectOutputStream?.writeInt(bytesRead)
+                                                objectOutputStream?.write(buffer, 0, bytesRead)
                                             }
-                                            objectInputStream?.writeInt(0) // End of current file
-                                            objectInputStream?.flush()
-                                        } ?: objectInputStream?.writeInt(0)
+                                            objectOutputStream?.writeInt(0) // End of current file
+                                            objectOutputStream?.flush()
+                                        } ?: objectOutputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
-                                    addLog(message = "Audio sent successfully: ${audioString.name}")
+                                    addLog(message = "Audio sent successfully: ${audio.name}")
                                 }
                             }
                             addLog(message = "Finished sending all audios")
@@ -416,7 +410,7 @@ class TransferProcessViewModel @Inject constructor(
                             if (videoListModel.sizeOfChosen > 0) {
                                 updateReceivingState(R.string.videos)
                                 val chosenVideoList = videoListModel.videoList.filter { it.isChosen }
-                                objectInputStream?.writeObject(
+                                objectOutputStream?.writeObject(
                                     videoListModel.copy(videoList = chosenVideoList)
                                         .toVideoTransferModel()
                                 )
@@ -424,18 +418,17 @@ class TransferProcessViewModel @Inject constructor(
 
                             videoListModel.videoList.forEach { video ->
                                 if (video.isChosen) {
-                                    val uri = video.uri
-                                    context.contentResolver.openInputStream(uri).use { inputStream ->
+                                    context.contentResolver.openInputStream(video.uri).use { inputStream ->
                                         inputStream?.let {
                                             val buffer = ByteArray(1024)
                                             var bytesRead: Int
                                             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                                                objectInputStream?.writeInt(bytesRead)
-                                                objectInputStream?.write(buffer, 0, bytesRead)
+                                                objectOutputStream?.writeInt(bytesRead)
+                                                objectOutputStream?.write(buffer, 0, bytesRead)
                                             }
-                                            objectInputStream?.writeInt(0) // End of current file
-                                            objectInputStream?.flush()
-                                        } ?: objectInputStream?.writeInt(0)
+                                            objectOutputStream?.writeInt(0) // End of current file
+                                            objectOutputStream?.flush()
+                                        } ?: objectOutputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
                                     addLog(message = "Video sent successfully: ${video.name}")
@@ -446,10 +439,10 @@ class TransferProcessViewModel @Inject constructor(
 
 
                         contactsState.value?.let { contactListModel ->
-                            val v = contactListModel.contactList.indexOfFirst { it.isChosen }
-                            if (v >= 0) {
+                            val firstChosenIndex = contactListModel.contactList.indexOfFirst { it.isChosen }
+                            if (firstChosenIndex >= 0) {
                                 updateReceivingState(R.string.contacts)
-                                objectInputStream?.writeObject(
+                                objectOutputStream?.writeObject(
                                     contactListModel.copy(
                                         contactList = contactListModel.contactList.filter { it.isChosen }
                                     )
@@ -463,21 +456,19 @@ class TransferProcessViewModel @Inject constructor(
                         appsState.value?.let { appListModel ->
                             if (appListModel.chosenCount > 0) {
                                 updateReceivingState(R.string.apps)
-                                objectInputStream?.writeObject(
+                                objectOutputStream?.writeObject(
                                     appListModel.copy(appList = appListModel.appList.filter { it.isChosen })
                                         .toAppsTransferModel()
                                 )
                                 // Flushed so the header object reaches the socket before
                                 // sendFilesToReceiver writes to the same socket.
-                                objectInputStream?.flush()
+                                objectOutputStream?.flush()
                             }
 
                             val fileList = mutableListOf<File>()
                             appListModel.appList.forEach { app ->
                                 if (app.isChosen) {
-                                    val uri = app.uri
-                                    val name = app.appName
-                                    val file = getFileFromUri(context, uri, name)
+                                    val file = getFileFromUri(context, app.uri, app.appName)
                                     if (file != null) {
                                         fileList.add(file)
                                     }
@@ -495,36 +486,35 @@ class TransferProcessViewModel @Inject constructor(
                             if (fileListModel.sizeOfChosen > 0) {
                                 updateReceivingState(R.string.files)
                                 val chosenFiles = fileListModel.fileList.filter { it.isChosen }
-                                objectInputStream?.writeObject(
+                                objectOutputStream?.writeObject(
                                     fileListModel.copy(
                                         fileList = chosenFiles
                                     ).toFilesTransferModel()
                                 )
                             }
 
-                            fileListModel.fileList.forEach { fileString ->
-                                if (fileString.isChosen) {
-                                    val uri = fileString.uri
-                                    context.contentResolver.openInputStream(uri).use { inputStream ->
+                            fileListModel.fileList.forEach { file ->
+                                if (file.isChosen) {
+                                    context.contentResolver.openInputStream(file.uri).use { inputStream ->
                                         inputStream?.let {
                                             val buffer = ByteArray(1024)
                                             var bytesRead: Int
                                             while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                                                objectInputStream?.writeInt(bytesRead)
-                                                objectInputStream?.write(buffer, 0, bytesRead)
+                                                objectOutputStream?.writeInt(bytesRead)
+                                                objectOutputStream?.write(buffer, 0, bytesRead)
                                             }
-                                            objectInputStream?.writeInt(0) // End of current file
-                                            objectInputStream?.flush()
-                                        } ?: objectInputStream?.writeInt(0)
+                                            objectOutputStream?.writeInt(0) // End of current file
+                                            objectOutputStream?.flush()
+                                        } ?: objectOutputStream?.writeInt(0)
                                     }
                                     _transferProgress.value = _transferProgress.value + 1
-                                    addLog(message = "File sent successfully: ${fileString.name}")
+                                    addLog(message = "File sent successfully: ${file.name}")
                                 }
                             }
                             addLog(message = "Finished sending all files")
                         }
                         // The receiver takes this marker to mean every section was sent.
-                        objectInputStream?.writeObject(FinishedGracefullyIndicator(1))
+                        objectOutputStream?.writeObject(FinishedGracefullyIndicator(1))
                     }
                 }
 
@@ -559,9 +549,9 @@ class TransferProcessViewModel @Inject constructor(
         manager.connect(channel, config, object : ActionListener {
             override fun onSuccess() {
                 addLog(message = "Connect success")
-                // onConnectSuccess runs on the IO dispatcher, off the framework callback thread.
+                // connectOnSuccess runs on the IO dispatcher, off the framework callback thread.
                 viewModelScope.launch(Dispatchers.IO) {
-                    onConnectSuccess(manager, channel)
+                    connectOnSuccess(manager, channel)
                 }
             }
 
@@ -600,8 +590,8 @@ class TransferProcessViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 socket?.close()
-                objectInputStream?.close()
-                objectInputStream = null
+                objectOutputStream?.close()
+                objectOutputStream = null
                 socket = null
                 withContext(Dispatchers.Main) {
                     notifyServerStopped()
@@ -680,44 +670,44 @@ class TransferProcessViewModel @Inject constructor(
         ).filterNotNull().sum()
         addLog("Total size to send: $fileSize")
         return TransferInfoList(
-            sizeOfFiles = fileSize,
-            countOfFiles = fileAmount,
-            oppositeDeviceName = getDeviceName(),
+            totalSize = fileSize,
+            chosenCount = fileAmount,
+            senderName = getDeviceName(),
             listOfObjects = listOf(
                 TransferInfoClass(
                     title = R.string.images,
                     size = photoState.value?.sizeOfChosen ?: 0,
-                    amount = photoState.value?.chosenCount ?: 0,
+                    chosenCount = photoState.value?.chosenCount ?: 0,
                     receivingState = ReceivingState.IN_QUEUE,
                 ),
                 TransferInfoClass(
                     title = R.string.audio,
                     size = audioState.value?.sizeOfChosen ?: 0,
-                    amount = audioState.value?.chosenCount ?: 0,
+                    chosenCount = audioState.value?.chosenCount ?: 0,
                     receivingState = ReceivingState.IN_QUEUE
                 ),
                 TransferInfoClass(
                     title = R.string.videos,
                     size = videoState.value?.sizeOfChosen ?: 0,
-                    amount = videoState.value?.chosenCount ?: 0,
+                    chosenCount = videoState.value?.chosenCount ?: 0,
                     receivingState = ReceivingState.IN_QUEUE
                 ),
                 TransferInfoClass(
                     title = R.string.contacts,
                     size = contactsState.value?.sizeOfChosen ?: 0,
-                    amount = contactsState.value?.chosenCount ?: 0,
+                    chosenCount = contactsState.value?.chosenCount ?: 0,
                     receivingState = ReceivingState.IN_QUEUE
                 ),
                 TransferInfoClass(
                     title = R.string.apps,
                     size = appsState.value?.sizeOfChosen ?: 0,
-                    amount = appsState.value?.chosenCount ?: 0,
+                    chosenCount = appsState.value?.chosenCount ?: 0,
                     receivingState = ReceivingState.IN_QUEUE
                 ),
                 TransferInfoClass(
                     title = R.string.files,
                     size = fileState.value?.sizeOfChosen ?: 0,
-                    amount = fileState.value?.chosenCount ?: 0,
+                    chosenCount = fileState.value?.chosenCount ?: 0,
                     receivingState = ReceivingState.IN_QUEUE
                 ),
             )
