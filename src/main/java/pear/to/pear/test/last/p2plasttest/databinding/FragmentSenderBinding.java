@@ -167,7 +167,6 @@ public final class FragmentSenderBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSenderBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Each lookup sets id before it searches, so when a view is missing, the break leaves id
     // holding the ID that failed. The error after the block names that ID.

@@ -116,7 +116,6 @@ public final class FragmentSettingsBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSettingsBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // The labeled block is left by the first missing view. The views after it are never looked up,
     // so only one missing ID is reported per call.

@@ -68,7 +68,6 @@ public final class FragmentSplashBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSplashBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // The checks run in field order, and the first missing view ends the block with id left on
     // that view's ID.

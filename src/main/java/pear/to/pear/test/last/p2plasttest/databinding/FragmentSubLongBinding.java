@@ -161,7 +161,6 @@ public final class FragmentSubLongBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentSubLongBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Each lookup stores its id before searching. Breaking out of this block leaves id naming the
     // first view that was not found, which the error message below reports.

@@ -240,7 +240,6 @@ public final class FragmentSubLongTrialBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentSubLongTrialBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // The id is assigned before each search so that, after a break, it still holds the id that
     // failed. Lookups run in field order, so only the first missing view is reported even if
