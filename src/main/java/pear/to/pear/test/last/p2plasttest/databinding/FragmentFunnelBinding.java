@@ -115,7 +115,7 @@ public final class FragmentFunnelBinding implements ViewBinding {
   public final AppCompatTextView tvVideosSize;
 
   /**
-   * Private, so bind is the only caller. Arguments are positional and many share a type (ten
+   * Private, so bind is the only caller. Arguments are positional and many share a type (thirteen
    * AppCompatTextView, five CardView), so swapping two of them still compiles but wires the wrong
    * view to a field.
    */

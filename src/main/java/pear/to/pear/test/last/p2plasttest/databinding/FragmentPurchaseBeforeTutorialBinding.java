@@ -20,7 +20,7 @@ import io.github.armcha.autolink.AutoLinkTextView;
 import pear.to.pear.test.last.p2plasttest.R;
 
 /**
- * Binds the views of R.layout.fragment_purchase_before_tutorial. bind() checks all fourteen
+ * Binds the views of R.layout.fragment_purchase_before_tutorial. bind() checks all thirteen
  * children before construction, so no field is null.
  */
 public final class FragmentPurchaseBeforeTutorialBinding implements ViewBinding {

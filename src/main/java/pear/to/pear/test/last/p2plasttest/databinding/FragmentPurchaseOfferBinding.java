@@ -20,7 +20,7 @@ import pear.to.pear.test.last.p2plasttest.R;
 
 /**
  * Holds the views of fragment_purchase_offer that carry an id; the constructor runs only when all
- * sixteen child lookups succeed, so every field is non-null.
+ * fifteen child lookups succeed, so every field is non-null.
  */
 @SuppressWarnings({"ALL", "deprecation"})
 public final class FragmentPurchaseOfferBinding implements ViewBinding {
