@@ -18,11 +18,9 @@ import pear.to.pear.test.last.p2plasttest.R;
 
 /**
  * ViewBinding giúp truy cập view mà không cần findViewById.
+ * Holds the three views of the fragment_splash layout that carry an ID, plus its root.
  */
 public final class FragmentSplashBinding implements ViewBinding {
-  /**
-   * Holds the three views of the fragment_splash layout that carry an ID, plus its root.
-   */
   @NonNull
   private final ConstraintLayout rootView;
 
