@@ -18,11 +18,9 @@ import pear.to.pear.test.last.p2plasttest.R;
 
 /**
  * ViewBinding giúp truy cập view mà không cần findViewById.
+ * Holds the three views of the fragment_splash layout that carry an ID, plus its root.
  */
 public final class FragmentSplashBinding implements ViewBinding {
-  /**
-   * Holds the three views of the fragment_splash layout that carry an ID, plus its root.
-   */
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -68,7 +66,6 @@ public final class FragmentSplashBinding implements ViewBinding {
 
   @NonNull
   public static FragmentSplashBinding bind(@NonNull View rootView) {
-    // The body of this method is generated in a way you would not otherwise write.
     int id;
     // The checks run in field order, and the first missing view ends the block with id left on
     // that view's ID.
