@@ -29,7 +29,7 @@ object AdHelper {
     internal var admobInterKeyBackfill: String = "ca-app-pub-XXXXXXXXXXXXXXXX/INTERSTITIAL_BACKFILL_AD_UNIT_ID"
 
     private var admobBanner: String = "ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_AD_UNIT_ID"
-    internal var admobBanner_2: String = "ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_BACKFILL_AD_UNIT_ID"
+    internal var admobBannerBackfill: String = "ca-app-pub-XXXXXXXXXXXXXXXX/BANNER_BACKFILL_AD_UNIT_ID"
 
     fun FragmentActivity.loadAdmobInter(key: String = admobInterKey) {
         var adRequest = AdRequest.Builder().build()
@@ -104,9 +104,9 @@ object AdHelper {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 flBanner.removeAllViews()
                 adView.destroy()
-                // The banner fallback mirrors the interstitial one: one retry with admobBanner_2
+                // The banner fallback mirrors the interstitial one: one retry with admobBannerBackfill
                 // and no further loop.
-                if(key != admobBanner_2) loadAdmobBanner(activity, flBanner, admobBanner_2)
+                if(key != admobBannerBackfill) loadAdmobBanner(activity, flBanner, admobBannerBackfill)
 
             }
 
