@@ -106,8 +106,7 @@ class AppOpenManager(private val myApplication: App, var key: String) : Lifecycl
                             // Only a value of exactly false shows the ad, so a null pro state
                             // skips it.
                             if (currentActivity != null && (currentActivity as MainActivity).billingHelper.isPro().value == false) {
-                                val isAddped = SharedPreferencesUtils.getAdOpenAppPermission((currentActivity as MainActivity))
-                                if (isAddped) {
+                                if (SharedPreferencesUtils.getAdOpenAppPermission(currentActivity as MainActivity)) {
                                     Log.e("sadsad","onAdLoaded")
                                     showAdIfAvailable()
                                 }
@@ -265,8 +264,7 @@ class AppOpenManager(private val myApplication: App, var key: String) : Lifecycl
                     )
                 ) {
                     if (currentActivity != null && (currentActivity as MainActivity).billingHelper.isPro().value == false) {
-                        val isAddped = SharedPreferencesUtils.getAdOpenAppPermission((currentActivity as MainActivity))
-                        if (isAddped) {
+                        if (SharedPreferencesUtils.getAdOpenAppPermission(currentActivity as MainActivity)) {
                             showAdIfAvailable()
                             Log.e("sadsad","onStart")
                         }
