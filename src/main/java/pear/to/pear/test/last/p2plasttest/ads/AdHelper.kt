@@ -89,7 +89,7 @@ object AdHelper {
         (flBanner.getChildAt(0) as? AdView)?.destroy()
         flBanner.removeAllViews()
         flBanner.addView(adView)
-        val adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
 
         adView.adListener = object : AdListener() {
             override fun onAdClicked() {

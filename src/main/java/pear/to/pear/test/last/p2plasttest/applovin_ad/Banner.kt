@@ -85,7 +85,7 @@ fun Activity.loadAdBanner(
         heightPx
     )
     // Context.getColor(int) exists only from API 23, so older devices keep the default background.
-    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         adView.setBackgroundColor(this.baseContext.getColor(R.color.white))
     }
     adApplovinContainer.addView(adView)
