@@ -53,9 +53,9 @@ class MainFragment : Fragment() {
         initUI()
         // The first-open event is sent only while the stored flag is not true. The flag is written
         // right after, so later view creations skip it.
-        val isOpenApp = SharedPreferencesUtils.getBoolean(requireContext(), "FIRST_OPEN_SENT")
+        val firstOpenSent = SharedPreferencesUtils.getBoolean(requireContext(), "FIRST_OPEN_SENT")
 
-        if (!isOpenApp) {
+        if (!firstOpenSent) {
             Utils.firebaseEventSend(
                 requireContext(),
                 "FIRST_OPEN_SENT",
@@ -86,7 +86,7 @@ class MainFragment : Fragment() {
             Utils.navToPurchaseInsideFragment(findNavController())
         }
         binding.ivSettings.setOnClickListener {
-            checkAdOpenApp()
+            setAdOpenAppPermission()
             // The ad check below runs after navigation has been requested, so the settings screen
             // opens whether or not an ad is shown.
             findNavController().navigate(R.id.action_mainFragment_to_settingsFragment)
@@ -124,7 +124,7 @@ class MainFragment : Fragment() {
                 }
                 // This flag is set before the role check, so it is recorded even when a dialog
                 // replaces navigation.
-                checkAdOpenApp()
+                setAdOpenAppPermission()
                 // A device already acting as "HOST" cannot start sending. The dialog is shown
                 // instead of the send flow.
                 if (viewModel.isHost.value == "HOST") {
@@ -154,7 +154,7 @@ class MainFragment : Fragment() {
                         ApplovinInterstitialAd.show(requireActivity())
                     }
                 }
-                checkAdOpenApp()
+                setAdOpenAppPermission()
                 if (viewModel.isHost.value == "HOST") {
                     DeviceIsReceiverAlreadyDialog().show(
                         childFragmentManager, null
@@ -178,7 +178,7 @@ class MainFragment : Fragment() {
                         ApplovinInterstitialAd.show(requireActivity())
                     }
                 }
-                checkAdOpenApp()
+                setAdOpenAppPermission()
                 // A device already acting as "CLIENT" cannot start receiving. The dialog is shown
                 // instead of the receive flow.
                 if (viewModel.isHost.value == "CLIENT") {
@@ -205,7 +205,7 @@ class MainFragment : Fragment() {
                         ApplovinInterstitialAd.show(requireActivity())
                     }
                 }
-                checkAdOpenApp()
+                setAdOpenAppPermission()
                 if (viewModel.isHost.value == "CLIENT") {
                     DeviceIsSenderAlreadyDialog().show(
                         childFragmentManager, null
@@ -269,7 +269,7 @@ class MainFragment : Fragment() {
     /**
      * This only records a preference flag. No ad is shown here.
      */
-    private fun checkAdOpenApp() {
+    private fun setAdOpenAppPermission() {
         SharedPreferencesUtils.putValue(requireContext(), "ADD_OPEN_APP_PERMISSION", true)
     }
 
