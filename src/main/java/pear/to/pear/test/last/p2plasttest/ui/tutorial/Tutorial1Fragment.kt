@@ -95,10 +95,10 @@ class Tutorial1Fragment : Hilt_Tutorial1Fragment() {
                 Utils.firebaseEventSend(requireContext(), it[0].openEvent, requireActivity().application)
 
                 binding.btnSkip.setOnClickListener {
-                    val currentControllerId = findNavController().currentDestination?.id
+                    val currentId = findNavController().currentDestination?.id
                     // Guards against a second tap after navigation has started; a second navigate
                     // from another destination would throw because the action is unknown there.
-                    if (currentControllerId == R.id.tutorial1Fragment) {
+                    if (currentId == R.id.tutorial1Fragment) {
                         findNavController()
                             .navigate(Tutorial1FragmentDirections.actionTutorial1FragmentToTutorial2Fragment())
                     }
