@@ -72,8 +72,8 @@ class SplashFragment : Fragment() {
                     else findNavController()
                         .navigate(SplashFragmentDirections.splashToSubLong(flowType = 2))
                     else {
-                        // The tutorial flag is set before navigating, so the tutorial is offered
-                        // only on the first tap ever.
+                        // Only for this process: the main screen picks its first-open ad event by
+                        // it. TUTORIAL_SHOWED is stored by the button of the last tutorial page.
                         App.tutorialShowed = true
                         findNavController().navigate(
                             SplashFragmentDirections.actionFragmentSplashToTutorial1Fragment(
