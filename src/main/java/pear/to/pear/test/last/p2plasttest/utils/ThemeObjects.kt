@@ -1,5 +1,3 @@
-@file:JvmName("ThemeObjectKt")
-
 package pear.to.pear.test.last.p2plasttest.utils
 
 import android.content.Context
