@@ -1,1 +1,0 @@
-package pear.to.pear.test.last.p2plasttest.utils
