@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.ProductDetails
-import com.autolink.textview.autolink.AutoLinkTextView
-import com.autolink.textview.autolink.MODE_URL
+import io.github.armcha.autolink.AutoLinkTextView
+import io.github.armcha.autolink.MODE_URL
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import pear.to.pear.test.last.p2plasttest.R
