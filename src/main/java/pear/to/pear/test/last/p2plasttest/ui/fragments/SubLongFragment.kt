@@ -386,11 +386,11 @@ class SubLongFragment : Fragment() {
          * 1, 2 and 4 fall to default texts and events.
          */
         fun newInstance(flowType: Int): SubLongFragment {
-            val router = SubLongFragment()
+            val fragment = SubLongFragment()
             val args = Bundle()
             args.putInt("myArgKey", flowType)
-            router.arguments = args
-            return router
+            fragment.arguments = args
+            return fragment
         }
     }
 }

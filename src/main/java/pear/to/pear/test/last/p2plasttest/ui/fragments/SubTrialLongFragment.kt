@@ -206,9 +206,9 @@ class SubTrialLongFragment : Fragment() {
                             currentProduct = yearProduct
                             binding.llInnerYear.makeVisible()
                             binding.llInnerTrial.makeGone()
-                            val str =
+                            val text =
                                 getString(R.string.purchase_bottom_hint, "https://legal-docs.example/PrivacyPolicy.php", "https://legal-docs.example/terms.php", "https://support.google.com/googleplay/workflow/9827184?hl=en")
-                            createLinkString(binding.tvDescr, str)
+                            createLinkString(binding.tvDescr, text)
                             binding.tvEnableDisable.text = getString(R.string.trial_disabled_)
                             binding.tvPriceTitle.text = getString(R.string.yearly_access)
                             binding.tvContinue.text = getString(R.string.continue_)
@@ -247,24 +247,24 @@ class SubTrialLongFragment : Fragment() {
         navCallback?.invoke()
     }
 
-    private fun createLinkString(textLayout: AutoLinkTextView, dataText: String) {
-        textLayout.addAutoLinkMode(MODE_URL)
+    private fun createLinkString(textView: AutoLinkTextView, dataText: String) {
+        textView.addAutoLinkMode(MODE_URL)
         // URLs are shown as labels: terms and privacy links get their own names, and any other
         // URL, such as the subscription help link, is shown with the cancel string.
-        textLayout.attachUrlProcessor {
+        textView.attachUrlProcessor {
             when {
                 it.equals("https://legal-docs.example/terms.php", ignoreCase = true) -> getString(R.string.terms_of_usage)
                 it.equals("https://legal-docs.example/PrivacyPolicy.php", ignoreCase = true) -> getString(R.string.privacy_policy)
                 else -> getString(R.string.cancel)
             }
         }
-        textLayout.addSpan(MODE_URL, StyleSpan(Typeface.NORMAL), UnderlineSpan())
+        textView.addSpan(MODE_URL, StyleSpan(Typeface.NORMAL), UnderlineSpan())
         // Links use the view's current text color and are marked only by the underline.
-        textLayout.setUrlModeColor(textLayout.currentTextColor)
+        textView.setUrlModeColor(textView.currentTextColor)
         // Modes, processor and spans are set before the text, so the text is processed with them
         // in place.
-        textLayout.text = dataText
-        textLayout.onAutoLinkClick { (_, _, link) ->
+        textView.text = dataText
+        textView.onAutoLinkClick { (_, _, link) ->
             requireContext().openSite(link)
         }
     }

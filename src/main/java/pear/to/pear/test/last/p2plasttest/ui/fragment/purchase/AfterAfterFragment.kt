@@ -219,9 +219,8 @@ class AfterAfterFragment : Fragment() {
             setUrlModeColor(currentTextColor)
             setText(dataText)
             onAutoLinkClick {
-                // component3 of the click item is passed as the address, which should be the
-                // original URL and not the label.
-                openSite(requireContext(), it.component3())
+                // The original URL is opened, not the label.
+                openSite(requireContext(), it.originalText)
             }
         }
     }

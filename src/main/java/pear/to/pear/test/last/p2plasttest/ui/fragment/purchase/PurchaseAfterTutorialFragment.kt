@@ -79,8 +79,8 @@ class PurchaseAfterTutorialFragment : BottomSheetDialogFragment() {
         }
         // Any non-null query error skips the offer and moves on rather than showing a sheet
         // without prices.
-        billingHelper.skuQueryError.observe(viewLifecycleOwner) { errorSku ->
-            errorSku?.let {
+        billingHelper.skuQueryError.observe(viewLifecycleOwner) { error ->
+            error?.let {
                 navNext()
             }
         }

@@ -31,7 +31,7 @@ import pear.to.pear.test.last.p2plasttest.view.HorizontalMarginItemDecoration
 @AndroidEntryPoint(Fragment::class)
 class PurchaseBeforeTutorial6Fragment : Hilt_PurchaseBeforeTutorial6Fragment() {
 
-    private val newsAdapter = FeaturesAdapter()
+    private val featuresAdapter = FeaturesAdapter()
 
     lateinit var binding : FragmentPurchaseBeforeTutorial6Binding
     lateinit var beforeSubController : BeforeSubController
@@ -197,8 +197,8 @@ class PurchaseBeforeTutorial6Fragment : Hilt_PurchaseBeforeTutorial6Fragment() {
 
     private fun initViewPager(){
         // The four items are page indexes; the adapter gets no other data.
-        newsAdapter.submitList(listOf(0, 1, 2, 3))
-        binding.vpFeatures.adapter = newsAdapter
+        featuresAdapter.submitList(listOf(0, 1, 2, 3))
+        binding.vpFeatures.adapter = featuresAdapter
         // setCurrentItem runs before the first draw so the pager opens on the second page with the
         // pages on both sides in view.
         binding.vpFeatures.doOnPreDraw {
@@ -285,9 +285,9 @@ class PurchaseBeforeTutorial6Fragment : Hilt_PurchaseBeforeTutorial6Fragment() {
         // The text is set after the link mode, processor and spans are attached so they apply to
         // it.
         text = dataText
-        // The click still opens the real URL held in data, not the label shown.
-        onAutoLinkClick { (autoLinkMode, originalText, data) ->
-            openSite(requireContext(), data)
+        // The click still opens the real URL, not the label shown.
+        onAutoLinkClick { (_, _, originalText) ->
+            openSite(requireContext(), originalText)
         }
     }
 

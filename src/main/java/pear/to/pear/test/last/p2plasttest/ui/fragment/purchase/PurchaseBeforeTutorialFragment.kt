@@ -79,11 +79,11 @@ class PurchaseBeforeTutorialFragment :
             }
         }
 
-        billingHelper.querySubSku(list){skuDetail ->
+        billingHelper.querySubSku(list){skuDetails ->
             if (billingHelper.isPro().value == true){
                 navToOnBoarding()
             }
-            for (sku in skuDetail){
+            for (sku in skuDetails){
 
                 // list[0] is the trial product and list[1] the product without a trial; the buy
                 // events and button handlers rely on this order.

@@ -269,8 +269,8 @@ class SubTrialFragment : Fragment() {
         setUrlModeColor(currentTextColor)
         // The text is set last so the mode, processor and spans registered before it are applied.
         text = dataText
-        onAutoLinkClick { (_, _, string) ->
-            openSite(requireContext(), string)
+        onAutoLinkClick { (_, _, url) ->
+            openSite(requireContext(), url)
         }
     }
 
