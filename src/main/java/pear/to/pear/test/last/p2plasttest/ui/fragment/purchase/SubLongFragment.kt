@@ -66,7 +66,7 @@ class SubLongFragment : Hilt_SubLongFragment() {
         // Any exception while building the UI skips the paywall instead of leaving a broken
         // screen.
         try {
-            Unit.also { initUi() }
+            initUi()
         }catch (e:Exception){
             navNext()
         }
