@@ -150,7 +150,7 @@ class PurchaseInsideFragment : Hilt_PurchaseInsideFragment() {
                                 getString(R.string.price_month, Utils.SkuUtils.convertPrice(skuInfo))
                             binding.tvMonthDaily.text = getString(
                                 R.string.price_daily,
-                                Utils.SkuUtils.calculatePeriodPrice(skuInfo, 28 + 2)
+                                Utils.SkuUtils.calculatePeriodPrice(skuInfo, 30)
                             )
                             binding.clMonth.setOnClickListener {
                                 Utils.firebaseEventSend(requireContext(), "switch_inside_month")

@@ -934,7 +934,7 @@ class SubLongWhiteFragment : Fragment(R.layout.fragment_sub_long_white) {
      */
     fun scrollToMiddleOfSecondView(
         scrollView: HorizontalScrollView,
-        secondView: androidx.constraintlayout.widget.ConstraintLayout
+        secondView: ConstraintLayout
     ) {
         // Get the screen width
         val screenWidth = resources.displayMetrics.widthPixels
