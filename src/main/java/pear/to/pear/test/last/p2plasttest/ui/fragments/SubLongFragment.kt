@@ -12,9 +12,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.ProductDetails
-import com.autolink.textview.autolink.AutoLinkTextView
-import com.autolink.textview.autolink.MODE_URL
 import dagger.hilt.android.AndroidEntryPoint
+import io.github.armcha.autolink.AutoLinkTextView
+import io.github.armcha.autolink.MODE_URL
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import pear.to.pear.test.last.p2plasttest.R
@@ -386,11 +386,11 @@ class SubLongFragment : Fragment() {
          * 1, 2 and 4 fall to default texts and events.
          */
         fun newInstance(flowType: Int): SubLongFragment {
-            val router = SubLongFragment()
+            val fragment = SubLongFragment()
             val args = Bundle()
             args.putInt("myArgKey", flowType)
-            router.arguments = args
-            return router
+            fragment.arguments = args
+            return fragment
         }
     }
 }
