@@ -108,7 +108,7 @@ class TransferDataAsyncTask(
                 isBroken = true
 
                 progressDialog.dismiss()
-                (context as MainActivity).navController().navigate(R.id.fragment_main)
+                context.navController().navigate(R.id.fragment_main)
                 Toast.makeText(context, "Transfer data failed", Toast.LENGTH_LONG).show()
             }
             Log.e("sadasdas2", e.toString())
@@ -176,10 +176,10 @@ class TransferDataAsyncTask(
                         (context as MainActivity).application
                     )
                     if (isLast) {
-                        (context as MainActivity).navController()
+                        context.navController()
                             .navigate(SenderFragmentDirections.actionSenderFragmentToResultSend())
                     } else {
-                        (context as MainActivity).navController()
+                        context.navController()
                             .navigate(
                                 SenderFragmentDirections.actionSenderFragmentToFunnelFragment(
                                     1
@@ -198,24 +198,24 @@ class TransferDataAsyncTask(
                         // Later categories can start from either the sender or the funnel
                         // fragment, so the action must match the current destination or navigate
                         // throws.
-                        if ((context as MainActivity).navController().currentDestination?.id == R.id.fragment_sender) {
-                            (context as MainActivity).navController()
+                        if (context.navController().currentDestination?.id == R.id.fragment_sender) {
+                            context.navController()
                                 .navigate(SenderFragmentDirections.actionSenderFragmentToResultSend())
                         } else {
-                            (context as MainActivity).navController()
+                            context.navController()
                                 .navigate(FunnelFragmentDirections.actionFunnelFragmentToResultSend())
                         }
 
                     } else {
-                        if ((context as MainActivity).navController().currentDestination?.id == R.id.fragment_sender) {
-                            (context as MainActivity).navController()
+                        if (context.navController().currentDestination?.id == R.id.fragment_sender) {
+                            context.navController()
                                 .navigate(
                                     SenderFragmentDirections.actionSenderFragmentToFunnelFragment(
                                         2
                                     )
                                 )
                         } else {
-                            (context as MainActivity).navController()
+                            context.navController()
                                 .navigate(FunnelFragmentDirections.actionRecreateFunnelFragment(2))
                         }
 
@@ -230,23 +230,23 @@ class TransferDataAsyncTask(
                     )
 
                     if (isLast) {
-                        if ((context as MainActivity).navController().currentDestination?.id == R.id.fragment_sender) {
-                            (context as MainActivity).navController()
+                        if (context.navController().currentDestination?.id == R.id.fragment_sender) {
+                            context.navController()
                                 .navigate(SenderFragmentDirections.actionSenderFragmentToResultSend())
                         } else {
-                            (context as MainActivity).navController()
+                            context.navController()
                                 .navigate(FunnelFragmentDirections.actionFunnelFragmentToResultSend())
                         }
                     } else {
-                        if ((context as MainActivity).navController().currentDestination?.id == R.id.fragment_sender) {
-                            (context as MainActivity).navController()
+                        if (context.navController().currentDestination?.id == R.id.fragment_sender) {
+                            context.navController()
                                 .navigate(
                                     SenderFragmentDirections.actionSenderFragmentToFunnelFragment(
                                         3
                                     )
                                 )
                         } else {
-                            (context as MainActivity).navController()
+                            context.navController()
                                 .navigate(FunnelFragmentDirections.actionRecreateFunnelFragment(3))
                         }
                     }
@@ -260,22 +260,22 @@ class TransferDataAsyncTask(
                     )
                     if (isLast) {
 
-                        if ((context as MainActivity).navController().currentDestination?.id == R.id.fragment_sender) {
-                            (context as MainActivity).navController()
+                        if (context.navController().currentDestination?.id == R.id.fragment_sender) {
+                            context.navController()
                                 .navigate(SenderFragmentDirections.actionSenderFragmentToResultSend())
                         } else {
-                            (context as MainActivity).navController()
+                            context.navController()
                                 .navigate(FunnelFragmentDirections.actionFunnelFragmentToResultSend())
 
                         }
                     } else {
                         // For files, the last category, both branches go to the result screen even
                         // when isLast is false, since no category follows.
-                        if ((context as MainActivity).navController().currentDestination?.id == R.id.fragment_sender) {
-                            (context as MainActivity).navController()
+                        if (context.navController().currentDestination?.id == R.id.fragment_sender) {
+                            context.navController()
                                 .navigate(R.id.action_senderFragment_to_resultSend)
                         } else {
-                            (context as MainActivity).navController()
+                            context.navController()
                                 .navigate(R.id.action_funnelFragment_to_resultSend)
 
                         }

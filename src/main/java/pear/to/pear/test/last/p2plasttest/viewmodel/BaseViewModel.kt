@@ -14,7 +14,6 @@ abstract class BaseViewModel(
     val isLoading: LiveData<Boolean> = _isLoading
 
     suspend fun <T> makeApiRequest(block: suspend () -> T): T {
-        val result = block()
-        return result
+        return block()
     }
 }

@@ -21,7 +21,6 @@ import android.util.Log
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
@@ -588,7 +587,7 @@ class MainActivity :
         // task should accept connections at a time.
         fileServerAsyncTask = serverSocket?.let {
             FileServerAsyncTask(
-                this as FragmentActivity,
+                this,
                 it,
                 callbackReInitDeviceServer
             )

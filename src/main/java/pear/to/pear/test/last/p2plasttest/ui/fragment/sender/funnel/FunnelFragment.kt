@@ -72,25 +72,25 @@ class FunnelFragment : Fragment() {
             // checkCurrentState treats as a skipped category.
             if (!it.imageList.isNullOrEmpty()) {
                 binding.tvPicturesSize.text =
-                    mathSizeFormatted(requireContext(), it.imageList as ArrayList)
+                    mathSizeFormatted(requireContext(), it.imageList)
             } else {
                 binding.cvPictures.makeGone()
             }
             if (!it.videoList.isNullOrEmpty()) {
                 binding.tvVideosSize.text =
-                    mathSizeFormatted(requireContext(), it.videoList as ArrayList)
+                    mathSizeFormatted(requireContext(), it.videoList)
             } else {
                 binding.cvVideos.makeGone()
             }
             if (!it.audioList.isNullOrEmpty()) {
                 binding.tvAudioSize.text =
-                    mathSizeFormatted(requireContext(), it.audioList as ArrayList)
+                    mathSizeFormatted(requireContext(), it.audioList)
             } else {
                 binding.cvAudio.makeGone()
             }
             if (!it.filesList.isNullOrEmpty()) {
                 binding.tvFilesSize.text =
-                    mathSizeFormatted(requireContext(), it.filesList as ArrayList)
+                    mathSizeFormatted(requireContext(), it.filesList)
             } else {
                 binding.cvFiles.makeGone()
             }

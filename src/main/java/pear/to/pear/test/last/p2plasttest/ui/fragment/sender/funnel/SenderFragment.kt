@@ -17,7 +17,6 @@ import pear.to.pear.test.last.p2plasttest.getTotalSize
 import pear.to.pear.test.last.p2plasttest.mathSizeFormatted
 import pear.to.pear.test.last.p2plasttest.mathSizeLong
 import pear.to.pear.test.last.p2plasttest.mathSizeString
-import pear.to.pear.test.last.p2plasttest.model.DataToTransfer
 import pear.to.pear.test.last.p2plasttest.model.FunnelInfo
 import pear.to.pear.test.last.p2plasttest.model.TransferInfo
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
@@ -56,10 +55,10 @@ class SenderFragment : Fragment() {
             // Posting here feeds the funnelList observer, which alone decides whether to send or
             // show the offer.
             viewModel.funnelList.postValue(FunnelInfo(
-                    (viewModel.dataToTransferInfo.value as DataToTransfer?)?.imageList,
-                    (viewModel.dataToTransferInfo.value as DataToTransfer?)?.videoList,
-                    (viewModel.dataToTransferInfo.value as DataToTransfer?)?.audioList,
-                    (viewModel.dataToTransferInfo.value as DataToTransfer?)?.filesList))
+                    viewModel.dataToTransferInfo.value?.imageList,
+                    viewModel.dataToTransferInfo.value?.videoList,
+                    viewModel.dataToTransferInfo.value?.audioList,
+                    viewModel.dataToTransferInfo.value?.filesList))
         }
 
         // Relies on totalSize being set by the dataToTransferInfo observer before the button is
@@ -190,7 +189,7 @@ class SenderFragment : Fragment() {
                 imagesMapUri,
                 imagesMapSize,
                 imagesMapName,
-                (viewModel.dataToTransferInfo.value as DataToTransfer?)?.groupOwnerAddress
+                viewModel.dataToTransferInfo.value?.groupOwnerAddress
         ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
