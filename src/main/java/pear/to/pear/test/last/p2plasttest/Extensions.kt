@@ -33,7 +33,7 @@ import pear.to.pear.test.last.p2plasttest.model.TransferInfo
 /**
  * Request code of the system file picker; MainActivity.onActivityResult reads the result.
  */
-private const val FILE_CHOOSER_REQUEST = 69
+const val FILE_CHOOSER_REQUEST = 69
 
 fun View.makeGone() {
     visibility = View.GONE

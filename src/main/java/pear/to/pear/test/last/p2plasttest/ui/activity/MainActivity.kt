@@ -45,6 +45,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import pear.to.pear.test.last.p2plasttest.App
+import pear.to.pear.test.last.p2plasttest.FILE_CHOOSER_REQUEST
 import pear.to.pear.test.last.p2plasttest.R
 import pear.to.pear.test.last.p2plasttest.ad.ApplovinInterstitialAd
 import pear.to.pear.test.last.p2plasttest.applovin_ad.loadAdBanner
@@ -434,7 +435,7 @@ class MainActivity :
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 69 is the file picker result. A null intent means the user cancelled, so
         // nothing is navigated or posted.
-        if (requestCode == 69) {
+        if (requestCode == FILE_CHOOSER_REQUEST) {
 
             if (data == null) {
                 return
