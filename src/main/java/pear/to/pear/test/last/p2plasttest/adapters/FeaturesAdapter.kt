@@ -11,7 +11,7 @@ import pear.to.pear.test.last.p2plasttest.databinding.FeatureItemBinding
 /**
  * Shows a fixed list of feature rows where each row's text and icon depend on its position.
  */
-class FeaturesAdapter:ListAdapter<Int, FeaturesAdapter.NewsItemViewHolder>(object : DiffUtil.ItemCallback<Int>() {
+class FeaturesAdapter:ListAdapter<Int, FeaturesAdapter.FeatureViewHolder>(object : DiffUtil.ItemCallback<Int>() {
     /**
      * Items are bare Ints, so identity and content are both plain value equality, and equal values
      * count as the same item.
@@ -30,7 +30,7 @@ class FeaturesAdapter:ListAdapter<Int, FeaturesAdapter.NewsItemViewHolder>(objec
         return oldItem == newItem
     }
 }) {
-    inner class NewsItemViewHolder(private val binding: FeatureItemBinding):
+    inner class FeatureViewHolder(private val binding: FeatureItemBinding):
         RecyclerView.ViewHolder(binding.root) {
         // The feature shown is chosen by the row position, not by the item value
         fun bind(position: Int){
@@ -59,14 +59,14 @@ class FeaturesAdapter:ListAdapter<Int, FeaturesAdapter.NewsItemViewHolder>(objec
         }
     }
 
-    override fun onBindViewHolder(holder: NewsItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: FeatureViewHolder, position: Int) {
         // The adapter position is passed rather than getItem(position), so the list values never
         // reach the view.
         holder.bind(position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): NewsItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeatureViewHolder {
         val binding = FeatureItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return NewsItemViewHolder(binding)
+        return FeatureViewHolder(binding)
     }
 }

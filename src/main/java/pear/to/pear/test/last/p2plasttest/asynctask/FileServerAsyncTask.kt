@@ -24,7 +24,7 @@ import pear.to.pear.test.last.p2plasttest.ui.dialog.TransferProgressDialog
 
 class FileServerAsyncTask(
         private val context: FragmentActivity,
-        reference: ServerSocket,
+        socket: ServerSocket,
         callback: RecreateAsyncTaskCallback
 ) : AsyncTask<Void, CustomObject, Void>() {
     private var isShowingDialog: Boolean = false
@@ -48,7 +48,7 @@ class FileServerAsyncTask(
     }
 
     init {
-        serverSocket = reference
+        serverSocket = socket
         referenceCallback = callback
     }
 
@@ -157,10 +157,10 @@ class FileServerAsyncTask(
                 }
 
                 val fos = FileOutputStream(file)
-                val `object` = CustomObject()
-                `object`.name = fileName
-                `object`.dataIncrement = 0L
-                `object`.totalProgress = 0L
+                val progress = CustomObject()
+                progress.name = fileName
+                progress.dataIncrement = 0L
+                progress.totalProgress = 0L
 
                 try {
                     while (fileSize > 0 && ois.read(
@@ -174,12 +174,12 @@ class FileServerAsyncTask(
                         fos.write(buf, 0, bytesRead)
                         fos.flush()
                         fileSize -= bytesRead.toLong()
-                        `object`.dataIncrement = bytesRead.toLong()
-                        if (((`object`.totalProgress * 100) / fileSizeOriginal!!).toInt() == (((`object`.totalProgress + `object`.dataIncrement) * 100) / fileSizeOriginal!!).toInt()) {
-                            `object`.totalProgress += `object`.dataIncrement
+                        progress.dataIncrement = bytesRead.toLong()
+                        if (((progress.totalProgress * 100) / fileSizeOriginal!!).toInt() == (((progress.totalProgress + progress.dataIncrement) * 100) / fileSizeOriginal!!).toInt()) {
+                            progress.totalProgress += progress.dataIncrement
                         } else {
-                            `object`.totalProgress += `object`.dataIncrement
-                            publishProgress(`object`)
+                            progress.totalProgress += progress.dataIncrement
+                            publishProgress(progress)
                             if (isCancelled) {
                                 fos.close()
                                 ois.close()

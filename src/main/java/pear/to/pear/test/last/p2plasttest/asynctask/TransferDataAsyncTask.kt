@@ -307,7 +307,7 @@ class TransferDataAsyncTask(
     }
 
     private fun deleteInfoFromFunnelData() {
-        var file: FunnelInfo = FunnelInfo(arrayListOf(),
+        var info: FunnelInfo = FunnelInfo(arrayListOf(),
             arrayListOf(), arrayListOf(), arrayListOf())
         // Each case empties the sent category and all earlier ones, keeping only the later lists.
         // For example, after videos (2) only audios and files remain.
@@ -315,26 +315,26 @@ class TransferDataAsyncTask(
             1 -> {
                 // This requires funnelList to hold a value; a null value throws here on the UI
                 // thread.
-                file = FunnelInfo(arrayListOf(),
+                info = FunnelInfo(arrayListOf(),
                     viewModel.funnelList.value!!.videos, viewModel.funnelList.value!!.audios, viewModel.funnelList.value!!.files)
             }
 
             2 -> {
-                file = FunnelInfo(arrayListOf(),
+                info = FunnelInfo(arrayListOf(),
                     arrayListOf(), viewModel.funnelList.value!!.audios, viewModel.funnelList.value!!.files)
             }
 
             3 -> {
-                file = FunnelInfo(arrayListOf(),
+                info = FunnelInfo(arrayListOf(),
                     arrayListOf(), arrayListOf(), viewModel.funnelList.value!!.files)
             }
 
             4 -> {
-                file = FunnelInfo(arrayListOf(),
+                info = FunnelInfo(arrayListOf(),
                     arrayListOf(), arrayListOf(), arrayListOf())
             }
         }
-         viewModel.funnelList.postValue(file)
+         viewModel.funnelList.postValue(info)
 
     }
 }

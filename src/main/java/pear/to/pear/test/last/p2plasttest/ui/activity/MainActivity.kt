@@ -749,28 +749,28 @@ class MainActivity :
             ) { task ->
                 if (task.isSuccessful) {
                     try {
-                        val value =
+                        val subDesignFinished =
                             firebaseRemoteConfig.getBoolean("AB_sub_design_finished")
-                        val value1 =
+                        val subDesign =
                             firebaseRemoteConfig.getString("sub_design")
                         val priceOneYear =
                             firebaseRemoteConfig.getString("sub_price_year")
                         val priceOneMonth =
                             firebaseRemoteConfig.getString("sub_price_month")
-                        getPref(activity).edit().putBoolean("AB_SUB_DESIGN_FINISHED", value).apply()
-                        // ii starts at 1 and any unknown or empty sub_design value keeps design 1;
+                        getPref(activity).edit().putBoolean("AB_SUB_DESIGN_FINISHED", subDesignFinished).apply()
+                        // userId starts at 1 and any unknown or empty sub_design value keeps design 1;
                         // only "toggle" maps to 2.
-                        var ii = 1
-                        when (value1) {
+                        var userId = 1
+                        when (subDesign) {
                             "longread" -> {
-                                ii = 1
+                                userId = 1
                             }
 
                             "toggle" -> {
-                                ii = 2
+                                userId = 2
                             }
                         }
-                        getPref(activity).edit().putInt("USER_ID", ii).apply()
+                        getPref(activity).edit().putInt("USER_ID", userId).apply()
                         getPref(activity).edit().putString("AB_SUB_ID_MONTH", priceOneMonth).apply()
                         getPref(activity).edit().putString("AB_SUB_ID_YEAR", priceOneYear).apply()
                         Log.d("d","d")

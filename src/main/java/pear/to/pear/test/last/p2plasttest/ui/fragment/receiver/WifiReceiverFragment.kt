@@ -36,12 +36,12 @@ class WifiReceiverFragment : Fragment() {
     }
 
     private fun checkWifiConnection() {
-        val connectivityManager =
+        val wifiManager =
             requireContext().getSystemService(Context.WIFI_SERVICE) as WifiManager
         // When Wi-Fi is disabled nothing is updated here, so the screen keeps whatever state it
         // last showed.
-        if (connectivityManager.isWifiEnabled) {
-            val info = connectivityManager.connectionInfo
+        if (wifiManager.isWifiEnabled) {
+            val info = wifiManager.connectionInfo
             // Only a completed supplicant handshake counts as connected; scanning or
             // authenticating states fall through to the no-connection UI.
             if (info.supplicantState == SupplicantState.COMPLETED) setConnectionUI(info)

@@ -165,15 +165,15 @@ class SenderFragment : Fragment() {
      * The three lists stay index-aligned, so entry n of each describes the same item.
      */
     private fun startDataTransfer(infoList: ArrayList<Boolean>, isLast: Boolean, items: ArrayList<TransferInfo>?, type: Int) {
-        val imagesMapUri: ArrayList<Uri> = arrayListOf()
-        val imagesMapName: ArrayList<String> = arrayListOf()
-        val imagesMapSize: ArrayList<Long> = arrayListOf()
+        val uriList: ArrayList<Uri> = arrayListOf()
+        val fileNamesList: ArrayList<String> = arrayListOf()
+        val sizeList: ArrayList<Long> = arrayListOf()
         // Callers pass items only after checking they are non-empty, so the non-null assertion
         // holds for them.
-        items!!.forEach { i ->
-            imagesMapUri.add(i.uri)
-            imagesMapName.add(i.fileName)
-            imagesMapSize.add(i.size!!)
+        items!!.forEach { item ->
+            uriList.add(item.uri)
+            fileNamesList.add(item.fileName)
+            sizeList.add(item.size!!)
         }
 
         // Runs on the thread pool so this transfer does not wait behind other AsyncTasks on the
@@ -186,9 +186,9 @@ class SenderFragment : Fragment() {
                 viewModel,
                 type,
                 requireActivity(),
-                imagesMapUri,
-                imagesMapSize,
-                imagesMapName,
+                uriList,
+                sizeList,
+                fileNamesList,
                 viewModel.dataToTransferInfo.value?.groupOwnerAddress
         ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
