@@ -451,7 +451,7 @@ class MainActivity :
                 if (mClipData != null) {
                     for (i in 0 until mClipData.itemCount) {
                         clipDataList.add(mClipData.getItemAt(i).uri)
-                        val path = pear.to.pear.test.last.p2plasttest.utils.Utils.getPath(
+                        val path = Utils.getPath(
                             this.applicationContext, mClipData.getItemAt(
                                 i
                             ).uri
@@ -460,7 +460,7 @@ class MainActivity :
                         // below use getFileSize on the URI, so the two sizes for one file can
                         // differ.
                         sizes.add(File(path).length())
-                        val fileName = pear.to.pear.test.last.p2plasttest.utils.Utils.getFileName(
+                        val fileName = Utils.getFileName(
                             path!!
                         )
                         names.add(fileName)
@@ -477,13 +477,13 @@ class MainActivity :
                 } else {
                     clipDataList.add(data.data!!)
                     val path =
-                        pear.to.pear.test.last.p2plasttest.utils.Utils.getPath(
+                        Utils.getPath(
                             this.applicationContext,
                             data.data!!
                         )
                     sizes.add(File(path).length())
                     names.add(
-                        pear.to.pear.test.last.p2plasttest.utils.Utils.getFileName(
+                        Utils.getFileName(
                             path!!
                         )
                     )
@@ -493,16 +493,16 @@ class MainActivity :
                 val audioInfo = ArrayList<TransferInfo>()
                 val documentInfo = ArrayList<TransferInfo>()
                 clipDataList.forEach { uri ->
-                    val fileType = pear.to.pear.test.last.p2plasttest.utils.Utils.getType(uri)
+                    val fileType = Utils.getType(uri)
                     // A URI whose type is null, or is outside the four handled types, still stays
                     // in urisList but is left out of every category list.
                     if (fileType != null) {
                         val fileSize = getFileSize(this, uri!!)
-                        val path = pear.to.pear.test.last.p2plasttest.utils.Utils.getPath(
+                        val path = Utils.getPath(
                             this.applicationContext,
                             uri
                         )
-                        val fileName = pear.to.pear.test.last.p2plasttest.utils.Utils.getFileName(
+                        val fileName = Utils.getFileName(
                             path!!
                         )
                         when (fileType) {
