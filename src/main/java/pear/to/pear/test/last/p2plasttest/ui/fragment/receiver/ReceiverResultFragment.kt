@@ -112,8 +112,8 @@ class ReceiverResultFragment : Fragment() {
                     if (!getPref(requireContext()).getBoolean("ALREADY_RATE", false)) makeReview(requireActivity())
                     clearInfo()
                 } else {
-                    // The rotation restarts here because line 96 may have cleared it when an
-                    // earlier list had completed.
+                    // The rotation restarts here because the finished branch above may have
+                    // cleared it for an earlier list.
                     binding.flLoading.startAnimation(AnimationUtils.loadAnimation(requireContext(), R.anim.rotation))
                     binding.flLoading.makeVisible()
                     binding.ivLogo.makeVisible()
