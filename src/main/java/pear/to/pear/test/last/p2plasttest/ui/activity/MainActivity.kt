@@ -21,7 +21,6 @@ import android.util.Log
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
@@ -452,7 +451,7 @@ class MainActivity :
                 if (mClipData != null) {
                     for (i in 0 until mClipData.itemCount) {
                         clipDataList.add(mClipData.getItemAt(i).uri)
-                        val path = pear.to.pear.test.last.p2plasttest.utils.Utils.getPath(
+                        val path = Utils.getPath(
                             this.applicationContext, mClipData.getItemAt(
                                 i
                             ).uri
@@ -461,7 +460,7 @@ class MainActivity :
                         // below use getFileSize on the URI, so the two sizes for one file can
                         // differ.
                         sizes.add(File(path).length())
-                        val fileName = pear.to.pear.test.last.p2plasttest.utils.Utils.getFileName(
+                        val fileName = Utils.getFileName(
                             path!!
                         )
                         names.add(fileName)
@@ -478,13 +477,13 @@ class MainActivity :
                 } else {
                     clipDataList.add(data.data!!)
                     val path =
-                        pear.to.pear.test.last.p2plasttest.utils.Utils.getPath(
+                        Utils.getPath(
                             this.applicationContext,
                             data.data!!
                         )
                     sizes.add(File(path).length())
                     names.add(
-                        pear.to.pear.test.last.p2plasttest.utils.Utils.getFileName(
+                        Utils.getFileName(
                             path!!
                         )
                     )
@@ -494,16 +493,16 @@ class MainActivity :
                 val audioInfo = ArrayList<TransferInfo>()
                 val documentInfo = ArrayList<TransferInfo>()
                 clipDataList.forEach { uri ->
-                    val fileType = pear.to.pear.test.last.p2plasttest.utils.Utils.getType(uri)
+                    val fileType = Utils.getType(uri)
                     // A URI whose type is null, or is outside the four handled types, still stays
                     // in urisList but is left out of every category list.
                     if (fileType != null) {
                         val fileSize = getFileSize(this, uri!!)
-                        val path = pear.to.pear.test.last.p2plasttest.utils.Utils.getPath(
+                        val path = Utils.getPath(
                             this.applicationContext,
                             uri
                         )
-                        val fileName = pear.to.pear.test.last.p2plasttest.utils.Utils.getFileName(
+                        val fileName = Utils.getFileName(
                             path!!
                         )
                         when (fileType) {
@@ -589,7 +588,7 @@ class MainActivity :
         // task should accept connections at a time.
         fileServerAsyncTask = serverSocket?.let {
             FileServerAsyncTask(
-                this as FragmentActivity,
+                this,
                 it,
                 callbackReInitDeviceServer
             )
@@ -750,28 +749,28 @@ class MainActivity :
             ) { task ->
                 if (task.isSuccessful) {
                     try {
-                        val value =
+                        val subDesignFinished =
                             firebaseRemoteConfig.getBoolean("AB_sub_design_finished")
-                        val value1 =
+                        val subDesign =
                             firebaseRemoteConfig.getString("sub_design")
                         val priceOneYear =
                             firebaseRemoteConfig.getString("sub_price_year")
                         val priceOneMonth =
                             firebaseRemoteConfig.getString("sub_price_month")
-                        getPref(activity).edit().putBoolean("AB_SUB_DESIGN_FINISHED", value).apply()
-                        // ii starts at 1 and any unknown or empty sub_design value keeps design 1;
+                        getPref(activity).edit().putBoolean("AB_SUB_DESIGN_FINISHED", subDesignFinished).apply()
+                        // userId starts at 1 and any unknown or empty sub_design value keeps design 1;
                         // only "toggle" maps to 2.
-                        var ii = 1
-                        when (value1) {
+                        var userId = 1
+                        when (subDesign) {
                             "longread" -> {
-                                ii = 1
+                                userId = 1
                             }
 
                             "toggle" -> {
-                                ii = 2
+                                userId = 2
                             }
                         }
-                        getPref(activity).edit().putInt("USER_ID", ii).apply()
+                        getPref(activity).edit().putInt("USER_ID", userId).apply()
                         getPref(activity).edit().putString("AB_SUB_ID_MONTH", priceOneMonth).apply()
                         getPref(activity).edit().putString("AB_SUB_ID_YEAR", priceOneYear).apply()
                         Log.d("d","d")

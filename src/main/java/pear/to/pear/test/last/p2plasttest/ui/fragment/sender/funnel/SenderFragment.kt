@@ -17,7 +17,6 @@ import pear.to.pear.test.last.p2plasttest.getTotalSize
 import pear.to.pear.test.last.p2plasttest.mathSizeFormatted
 import pear.to.pear.test.last.p2plasttest.mathSizeLong
 import pear.to.pear.test.last.p2plasttest.mathSizeString
-import pear.to.pear.test.last.p2plasttest.model.DataToTransfer
 import pear.to.pear.test.last.p2plasttest.model.FunnelInfo
 import pear.to.pear.test.last.p2plasttest.model.TransferInfo
 import pear.to.pear.test.last.p2plasttest.ui.activity.MainActivity
@@ -56,10 +55,10 @@ class SenderFragment : Fragment() {
             // Posting here feeds the funnelList observer, which alone decides whether to send or
             // show the offer.
             viewModel.funnelList.postValue(FunnelInfo(
-                    (viewModel.dataToTransferInfo.value as DataToTransfer?)?.imageList,
-                    (viewModel.dataToTransferInfo.value as DataToTransfer?)?.videoList,
-                    (viewModel.dataToTransferInfo.value as DataToTransfer?)?.audioList,
-                    (viewModel.dataToTransferInfo.value as DataToTransfer?)?.filesList))
+                    viewModel.dataToTransferInfo.value?.imageList,
+                    viewModel.dataToTransferInfo.value?.videoList,
+                    viewModel.dataToTransferInfo.value?.audioList,
+                    viewModel.dataToTransferInfo.value?.filesList))
         }
 
         // Relies on totalSize being set by the dataToTransferInfo observer before the button is
@@ -166,15 +165,15 @@ class SenderFragment : Fragment() {
      * The three lists stay index-aligned, so entry n of each describes the same item.
      */
     private fun startDataTransfer(infoList: ArrayList<Boolean>, isLast: Boolean, items: ArrayList<TransferInfo>?, type: Int) {
-        val imagesMapUri: ArrayList<Uri> = arrayListOf()
-        val imagesMapName: ArrayList<String> = arrayListOf()
-        val imagesMapSize: ArrayList<Long> = arrayListOf()
+        val uriList: ArrayList<Uri> = arrayListOf()
+        val fileNamesList: ArrayList<String> = arrayListOf()
+        val sizeList: ArrayList<Long> = arrayListOf()
         // Callers pass items only after checking they are non-empty, so the non-null assertion
         // holds for them.
-        items!!.forEach { i ->
-            imagesMapUri.add(i.uri)
-            imagesMapName.add(i.fileName)
-            imagesMapSize.add(i.size!!)
+        items!!.forEach { item ->
+            uriList.add(item.uri)
+            fileNamesList.add(item.fileName)
+            sizeList.add(item.size!!)
         }
 
         // Runs on the thread pool so this transfer does not wait behind other AsyncTasks on the
@@ -187,10 +186,10 @@ class SenderFragment : Fragment() {
                 viewModel,
                 type,
                 requireActivity(),
-                imagesMapUri,
-                imagesMapSize,
-                imagesMapName,
-                (viewModel.dataToTransferInfo.value as DataToTransfer?)?.groupOwnerAddress
+                uriList,
+                sizeList,
+                fileNamesList,
+                viewModel.dataToTransferInfo.value?.groupOwnerAddress
         ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
