@@ -88,10 +88,10 @@ fun MainScreen(navController: NavController) {
             SharedPreferencesUtils.putValue(context, "FIRST_ENTER_EVENT_SENT", true)
         }
         // If the user leaves within these 3000 ms, the effect is cancelled. The tutorial flag and
-        // afterMain are then left unset until a later visit lasts the full delay.
+        // isAfterMain are then left unset until a later visit lasts the full delay.
         delay(3000)
         SharedPreferencesUtils.putValue(context, "IS_TUTORIAL_FINISHED", true)
-        ApplovinInterstitialAd.afterMain = true
+        ApplovinInterstitialAd.isAfterMain = true
     }
     // The cast throws if the hosting activity is not a MainActivity, or if getActivity returns
     // null.
